@@ -1,0 +1,14 @@
+package ad.engine;
+
+import events.AdEventListener;
+
+/**
+ * Lifecycle of one ad: load state, showing, resetting, releasing and the event callback.
+ */
+public interface AdController {
+    void show();
+    boolean isLoaded();
+    void reset();
+    void release();
+    void setCallback(AdEventListener pair);
+}

@@ -1,0 +1,21 @@
+package ad.engine;
+
+import java.util.List;
+
+import com.greedygame.core.reporting.crash.ReportField;
+import x9.ArrayUtils;
+
+/**
+ * Supplies crash-report values; keys lists the fields this provider can resolve.
+ */
+public abstract class CrashDataProvider {
+
+    public final List<ReportField> keys;
+
+    public CrashDataProvider(ReportField... reportFields) {
+
+        this.keys = ArrayUtils.toList(reportFields);
+    }
+
+    public abstract ReportValue resolve(final ReportField key);
+}

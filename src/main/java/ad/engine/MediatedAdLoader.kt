@@ -1,0 +1,115 @@
+package ad.engine
+
+import com.facebook.ads.AdView
+import com.google.android.gms.ads.nativead.NativeAd
+import com.greedygame.core.mediation.a_2
+
+internal class MediatedAdLoader (@JvmField val owner: AdOwner, @JvmField val type: Int): MediatedAdBase(owner) {
+
+    override fun getOwner(): AdOwner {
+        return owner
+    }
+
+    private fun ensureMediatedAsset() {
+        if(mediationAd != null) {
+            return
+        }
+
+        val currentAd = ad ?: return
+        val partner = currentAd.g ?: return
+        val asset = currentAd.l ?: return
+        mediationAd = a_2(null, asset, partner)
+    }
+
+    override fun loadAd() {
+
+        // type selects which kind of mediated ad gets loaded
+        when (type) {
+            // A missing mediationAd is first built from ad's partner g and asset l; if still null,
+            // the owner hears onLoadFailed.
+            0 -> {
+                if (mediationAd == null) {
+                        ad?.let {
+                            it.g?.let { partner ->
+                                it.l?.let { asset ->
+                                    mediationAd = a_2(null, asset, partner)
+                                }
+                            }
+                        }
+                    }
+                    mediationAd?.let { asset ->
+                        ad?.let {
+                            FullScreenAssetLoader(this@MediatedAdLoader, mediationAd = asset, ad = it).load()
+                        }
+                    } ?: getOwner().onLoadFailed()
+            }
+            1 -> {
+                // Unlike type 0, a missing asset here ends the load silently, with no
+                // onLoadFailed.
+                ensureMediatedAsset()
+                mediationAd?.let { mediationAd_ ->
+                    ad?.let {
+                        // Delegate to Preloader
+                        AssetPreloader(this@MediatedAdLoader, mediationAd_, it).load()
+                    }
+                }
+            }
+            2 -> {
+                // onLoadFailed fires here and again from the elvis below when mediationAd is null,
+                // so the owner can get two failure calls.
+                if (mediationAd == null) {
+                    getOwner().onLoadFailed()
+                }
+                // mediationAd_.a must hold a Google NativeAd; any other object throws
+                // ClassCastException.
+                mediationAd?.let { mediationAd_ ->
+                    ad?.let { ad_ ->
+                        GoogleNativeAdLoader(
+                            this@MediatedAdLoader,
+                            mediationAd_,
+                            ad_,
+                            mediationAd_.a as NativeAd
+                        ).load()
+
+                    } ?: getOwner().onLoadFailed()
+                } ?: getOwner().onLoadFailed()
+
+            }
+            // The AdView cast runs before ad is checked, and a null ad reports nothing to the
+            // owner.
+            3 -> {
+                if (mediationAd == null) {
+                    getOwner().onLoadFailed()
+                }
+                mediationAd?.let { mediationAd_ ->
+                    val adView = mediationAd_.a as AdView
+                    ad?.let { ad_ ->
+                        FacebookBannerAdLoader(
+                            this@MediatedAdLoader,
+                            mediationAd_,
+                            ad_,
+                            adView
+                        ).load()
+                    }
+                }
+            }
+            else -> {
+                // Any type other than 0 to 3 loads a Facebook native ad, so a null mediationAd
+                // also reports failure twice.
+                if (mediationAd == null) {
+                    getOwner().onLoadFailed()
+                }
+                mediationAd?.let { mediationAd_ ->
+                    ad?.let { ad_ ->
+                        FacebookNativeAdLoader(
+                            this@MediatedAdLoader,
+                            mediationAd_,
+                            ad_,
+                            mediationAd_.a as com.facebook.ads.NativeAd
+                        ).load()
+                    } ?: getOwner().onLoadFailed()
+                } ?: getOwner().onLoadFailed()
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package ad.engine;
+
+import com.greedygame.core.network.model.responses.Ad;
+import com.greedygame.core.network.model.responses.Partner;
+import com.greedygame.core.network.model.responses.TemplateMeta;
+import com.greedygame.mystique2.models.Template;
+
+import mediation.MediationSource;
+import partners.MediationTypeResolver;
+import templates.NativeAdListener;
+import templates.RenderListener;
+import templates.TemplateConfig;
+
+import java.util.Objects;
+
+public final class MediationRouter implements RenderListener {
+    public final AdHost host;
+
+    public MediationRouter(AdHost adHost) {
+        this.host = adHost;
+    }
+
+    @Override
+    public void onRender(NativeAdListener nativeAdListener) {
+        com.greedygame.sdkx.core.d_2 adData = this.host.w();
+        Ad ad = adData == null ? null : adData.c;
+        MediationHandler mediationHandler = null;
+        Partner partner = ad == null ? null : ad.g;
+        switch (MediationTypeResolver.resolve(partner)) {
+            case S2S:
+                com.greedygame.sdkx.core.d_2 adMeta = this.host.w();
+                Ad s2sAd;
+                // S2S needs both the ad and its partner; without a partner nothing is attached.
+                if (adMeta != null && (s2sAd = adMeta.c) != null) {
+                   Partner s2sPartner = s2sAd.g;
+                   com.greedygame.core.mediation.a_2 mediationAd;
+                   if (s2sPartner != null) {
+                       mediationAd = new com.greedygame.core.mediation.a_2<>(null, s2sAd.l, s2sPartner);
+                       mediationHandler = new NativeAdViewMapper(s2sAd, mediationAd, nativeAdListener);
+                       mediationHandler.attach();
+                   }
+                   else {
+                       break;
+                    }
+                }
+                break;
+            case FACEBOOK:
+            case MOPUB:
+            case ADMOB:
+                MediationSource mediationSource = this.host.getMediationSource();
+                if (mediationSource == null) break;
+                com.greedygame.core.mediation.a_2 mediationAd = mediationSource.getMediationAd();
+                if (mediationAd == null) break;
+                boolean isEnabled = true;
+                com.greedygame.sdkx.core.d_2 templateData = this.host.w();
+                Ad templateAd;
+                TemplateMeta templateMeta;
+                String templateName;
+                // A missing template name becomes the empty string, which still goes through the
+                // template lookup below.
+                if (templateData == null || (templateAd = templateData.c) == null || (templateMeta = templateAd.j) == null || (templateName = templateMeta.c) == null) {
+                    templateName = "";
+                }
+
+                // The template may turn off mediation for this ad; without a setting it stays on
+                TemplateConfig templateConfig = TemplateConfig.Holder.instance;
+                // The shared template config must already exist here; otherwise this throws rather
+                // than treating mediation as enabled.
+                Objects.requireNonNull(templateConfig);
+                Template template = templateConfig.templates.get(templateName);
+                if (template != null) {
+                    Boolean imp = template.getImpression();
+                    if (imp != null) {
+                        isEnabled = imp;
+                    }
+                }
+
+                if (isEnabled) {
+                    // The source string picks the handler; an unknown source leaves the handler
+                    // null, so nothing attaches.
+                    String source = mediationAd.c.c;
+                    if ("admob".equals(source)) {
+                        mediationHandler = new AdmobMediationHandler(mediationAd, nativeAdListener);
+                    } else if ("fan".equals(source)) {
+                        mediationHandler = new FanMediationHandler(mediationAd, nativeAdListener);
+                    } else if ("mopub".equals(source)) {
+                        mediationHandler = new com.greedygame.sdkx.core.c_2(mediationAd, nativeAdListener);
+                    }
+                }
+
+                if (mediationHandler == null) break;
+                mediationHandler.attach();
+        }
+
+    }
+}

@@ -1,0 +1,41 @@
+package app.handlers;
+
+import android.content.IntentSender;
+
+import com.quatato.videoplayer.movielite.activities.Main_Screen;
+
+import app.update.UpdateInfo;
+import app.update.UpdateOptions;
+import app.tasks.InAppUpdateCallback;
+
+/**
+ * Starts the update flow when an update is available; both kinds behave the same.
+ */
+public final class InAppUpdateListener implements InAppUpdateCallback {
+
+    public final int  kind;
+    public final Main_Screen activity;
+
+    public InAppUpdateListener(Main_Screen activity, int kind) {
+        this.kind = kind; this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Object infoArg) {
+        // infoArg must be an UpdateInfo, or the cast throws ClassCastException.
+        UpdateInfo info = (UpdateInfo) infoArg;
+        // 2 = update available
+        if (info.updateAvailability() == 2) {
+            // The flow starts only when update type 1 is allowed; kind is ignored.
+            if (info.isUpdateTypeAllowed(UpdateOptions.of(1)) != null) {
+                try {
+                    // 17326 is the request code the activity sees in its result callback for this
+                    // flow.
+                    activity.configProvider.startUpdateFlowForResult(info, 1, activity, 17326);
+                } catch (IntentSender.SendIntentException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+}
