@@ -1,6 +1,6 @@
 package ad.engine;
 
-import events.AdEventListener;
+import callbacks.AdEventListener;
 
 /**
  * Lifecycle of one ad: load state, showing, resetting, releasing and the event callback.

@@ -24,7 +24,7 @@ import lifecycle.InternalDestroyListener;
 import requests.ApiRequest;
 import requests.RequestCall;
 import responses.ApiResponse;
-import utils.AdLogger;
+import util.AdLogger;
 
 import java.io.File;
 import java.util.ArrayDeque;
@@ -53,7 +53,7 @@ public final class AdInitializer implements InternalDestroyListener, BidResponse
 
 
 
-    public final w9.b_2 processor;
+    public final kotlin.Lazy processor;
 
 
     /**
@@ -82,7 +82,7 @@ public final class AdInitializer implements InternalDestroyListener, BidResponse
         this.adListener = adListener;
         this.listener = listener;
         // Registered so a global destroy clears pendingAds and stops further preparation.
-        GreedyGameAds.Companion.addInternalDestroyListener$com_greedygame_sdkx_core(this);
+        GreedyGameAds.Companion.addInternalDestroyListener(this);
 
         this.logTag = "InitHandler " + unitConfig.unitId;
 
@@ -90,7 +90,7 @@ public final class AdInitializer implements InternalDestroyListener, BidResponse
 
         // The processor is created lazily on first getValue(), so configuration errors surface
         // when the first ad is prepared.
-        processor = y4.p_2.B(new ProcessorFactory());
+        processor = kotlin.LazyKt.lazy(new ProcessorFactory());
     }
 
 
@@ -171,24 +171,24 @@ public final class AdInitializer implements InternalDestroyListener, BidResponse
                 String campaignId = ad.campaignId;
                 Objects.requireNonNull(campaignId);
 
-                File storageBasePath = SDKHelper.Companion.INSTANCE.getStorageBasePath();
+                File storageBasePath = SdkHelper.instance.campaignDir();
                 // Each campaign's assets go in their own folder, named by campaign id, under the
                 // SDK storage path.
                 String basePath = new File(storageBasePath, campaignId).getAbsolutePath();
 
                 // Called once the ad is prepared. It reports ready only when the partner has a
                 // fill type, then always moves on to the next queued ad.
-                final class AdPreparedReference extends ca.g_2 implements ba.l_2 {
+                final class AdPreparedReference extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
                     @Override
-                    public Object a(Object o) {
+                    public Object invoke(Object o) {
                         AdContainer container = (AdContainer) o;
-                        AdInitializer initializer = (AdInitializer) d;
+                        AdInitializer initializer = (AdInitializer) receiver;
                         Partner partner = container.ad.partner;
-                        w9.h_2 result = null;
+                        kotlin.Unit result = null;
                         if (partner != null && partner.fillType != null) {
                             // Prepared container is ready to show.
                             initializer.adListener.onAdReady(initializer.unitConfig, container);
-                            result = w9.h_2.a;
+                            result = kotlin.Unit.INSTANCE;
                         }
 
                         if (result == null) {
@@ -197,7 +197,7 @@ public final class AdInitializer implements InternalDestroyListener, BidResponse
                         // Runs even after onAdReady, so every queued ad is prepared and may report
                         // ready in turn.
                         initializer.prepareNextAd();
-                        return w9.h_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
 
                     public AdPreparedReference(AdInitializer initializer) {
@@ -209,14 +209,14 @@ public final class AdInitializer implements InternalDestroyListener, BidResponse
 
                 // Called when preparation fails. It moves on to the next ad, so one bad ad does
                 // not stop the rest.
-                final class AdPreparationFailedReference extends ca.g_2 implements ba.l_2 {
+                final class AdPreparationFailedReference extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
                     @Override
-                    public Object a(Object o) {
+                    public Object invoke(Object o) {
                         String error = (String) o;
-                        AdInitializer initializer = (AdInitializer) d;
+                        AdInitializer initializer = (AdInitializer) receiver;
                         initializer.prepareNextAd();
                         AdLogger.debug(initializer.logTag, "Ad Prep Failed " + error);
-                        return w9.h_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
 
                     public AdPreparationFailedReference(AdInitializer initializer) {
@@ -228,8 +228,8 @@ public final class AdInitializer implements InternalDestroyListener, BidResponse
 
                 // The callbacks and container are set on the shared processor before preparation
                 // starts, and each new ad replaces them.
-                adProcessor.successCallback = successCB;
-                adProcessor.failureCallback = failureCB;
+                adProcessor.success = successCB;
+                adProcessor.failure = failureCB;
                 adProcessor.adContainer = adContainer;
                 adProcessor.campaignBasePath = basePath;
 
@@ -245,7 +245,7 @@ public final class AdInitializer implements InternalDestroyListener, BidResponse
                         PartnerType partnerType = PartnerType.Companion.fromPartner(adProcessor.getAd().partner);
                         // Branches on the partner type. Every branch either starts loading or
                         // calls fail, which sends control to the failure callback.
-                        switch (AdProcessor.WhenMappings.$EnumSwitchMapping$0[partnerType.ordinal()]) {
+                        switch (partnerType.ordinal()) {
                             case 1: {
                                 AdLogger.debug("AdProcessor", "Configuring S2S Campaign");
                                 adProcessor.getAd().nativeMediatedAsset.extras = adProcessor.getAd().extras;
@@ -257,10 +257,10 @@ public final class AdInitializer implements InternalDestroyListener, BidResponse
                                         && !TextUtils.isEmpty(asset.description)
                                         && !TextUtils.isEmpty(asset.cta);
                                 if (!assetValid) {
-                                    adProcessor.fail("Native Mediated Asset is null");
+                                    adProcessor.notifyAdInvalid("Native Mediated Asset is null");
                                     return;
                                 }
-                                adProcessor.prepareMediatedAsset(adProcessor.getAd().nativeMediatedAsset);
+                                adProcessor.downloadNativeAssets(adProcessor.getAd().nativeMediatedAsset);
                                 return;
                             }
                             case 2:
@@ -270,19 +270,19 @@ public final class AdInitializer implements InternalDestroyListener, BidResponse
                             case 6:
                             case 7: {
                                 boolean enabled = false;
-                                if (adProcessor.config.admobEnabled) {
+                                if (adProcessor.appConfig.admobEnabled) {
                                     // Admob partners need monetization enabled and an Admob SDK
                                     // version of at least 12451000.
                                     if (AdmobSdk.version >= 12451000) {
                                         enabled = true;
                                     } else {
-                                        adProcessor.fail("Admob sdk not found");
+                                        adProcessor.notifyAdInvalid("Admob sdk not found");
                                     }
                                 } else {
-                                    adProcessor.fail("Partner not enabled for monetization");
+                                    adProcessor.notifyAdInvalid("Partner not enabled for monetization");
                                 }
                                 if (enabled) {
-                                    adProcessor.loadMediatedAd();
+                                    adProcessor.startMediation();
                                 }
                                 return;
                             }
@@ -291,19 +291,19 @@ public final class AdInitializer implements InternalDestroyListener, BidResponse
                             case 10:
                             case 11:
                                 // These partners are gated by the secondary networks flag.
-                                if (!adProcessor.config.secondaryNetworksEnabled) {
-                                    adProcessor.fail("Partner not enabled for monetization");
+                                if (!adProcessor.appConfig.facebookEnabled) {
+                                    adProcessor.notifyAdInvalid("Partner not enabled for monetization");
                                 } else {
-                                    adProcessor.loadMediatedAd();
+                                    adProcessor.startMediation();
                                 }
                                 return;
                             case 12:
                                 // This partner is gated by the tertiary network flag.
-                                if (adProcessor.config.tertiaryNetworkEnabled) {
-                                    adProcessor.loadMediatedAd();
+                                if (adProcessor.appConfig.mopubEnabled) {
+                                    adProcessor.startMediation();
                                     return;
                                 }
-                                adProcessor.fail("Partner not enabled for monetization");
+                                adProcessor.notifyAdInvalid("Partner not enabled for monetization");
                                 return;
                             case 13: {
                                 String content = adProcessor.getAd().nativeMediatedAsset.content;
@@ -312,7 +312,7 @@ public final class AdInitializer implements InternalDestroyListener, BidResponse
                                     BannerWebViewFactory.INSTANCE.createWebView(adProcessor.getAd(), new WebAdCallback(adProcessor));
                                     return;
                                 }
-                                adProcessor.fail("Invalid Response");
+                                adProcessor.notifyAdInvalid("Invalid Response");
                                 return;
                             }
                             case 14: {
@@ -353,17 +353,17 @@ public final class AdInitializer implements InternalDestroyListener, BidResponse
                                     }
                                     failure = "s2s banner type is invalid. Received type - ";
                                 }
-                                adProcessor.fail(failure);
+                                adProcessor.notifyAdInvalid(failure);
                                 return;
                             }
                             default:
-                                adProcessor.fail("Invalid Response");
+                                adProcessor.notifyAdInvalid("Invalid Response");
                                 return;
                         }
                     }
                     error = "Session Id Not Available";
                 }
-                adProcessor.fail(error);
+                adProcessor.notifyAdInvalid(error);
                 return;
             }
         }
@@ -418,7 +418,7 @@ public final class AdInitializer implements InternalDestroyListener, BidResponse
     /**
      * Lazily creates the {@link AdProcessor} for the current unit.
      */
-    final class ProcessorFactory extends ca.i_2 implements ba.a_2 {
+    final class ProcessorFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
         /**
          * Takes no arguments; invoke builds the processor from the outer initializer's configs and
@@ -432,7 +432,7 @@ public final class AdInitializer implements InternalDestroyListener, BidResponse
         public Object invoke() {
             AdProcessor.Builder builder = new AdProcessor.Builder(appConfig.context);
             builder.appConfig = appConfig;
-            builder.sdkConfig = appConfig.sdkConfig;
+            builder.sdkConfig = appConfig.privacyConfig;
             builder.assetManager = appConfig.getAssetManager();
             builder.unitConfig = unitConfig;
             builder.listener = listener;
@@ -442,12 +442,12 @@ public final class AdInitializer implements InternalDestroyListener, BidResponse
             // prepareNextAd.
             if (builderUnit == null || builder.appConfig == null || builder.sdkConfig == null || builder.assetManager == null) {
                 AdLogger.debug("AdProcessor", "[ERROR] Need all the objects to construct");
-                throw new ConfigurationException(null, 1);
+                throw new ConfigurationException();
             }
             String unitId = builderUnit.unitId;
             AdLogger.debug("AdProcessor", "Created for unit Id " + (unitId == null ? "null" : unitId));
 
-            return new AdProcessor(builder, null);
+            return new AdProcessor(builder);
         }
     }
 }

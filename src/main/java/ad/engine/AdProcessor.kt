@@ -2,7 +2,7 @@ package ad.engine
 
 import android.content.Context
 import assets.AssetRequest
-import cache.CacheResult
+import download.DownloadResult
 import com.greedygame.core.AppConfig
 import com.greedygame.core.models.core.NativeMediatedAsset
 import com.greedygame.core.network.model.responses.Ad
@@ -12,8 +12,8 @@ import com.greedygame.core.signals.AdAvailableSignal
 import com.greedygame.core.signals.AdInvalidSignal
 import com.greedygame.mystique2.models.MediationType
 import sdk.bootstrap.PrivacyConfig
-import download.Downloader
-import ext.toMediationType
+import net.Request
+import partners.MediationTypeResolver
 import mystique.Mystique
 import mystique.TemplateAssetCallback
 import sdk.InvalidBuilderException
@@ -21,7 +21,7 @@ import sdk.TemplateListener
 import templates.TemplateDownloadCallback
 import templates.TemplatesManager
 import util.AdLogger
-import util.HashUtil
+import util.Hasher
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -31,7 +31,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * and the template is prepared before the ad is reported as available.
  *
  * */
-internal class AdProcessor private constructor(builder: Builder) : TemplateListener, MediationListener {
+internal class AdProcessor(builder: Builder) : TemplateListener, MediationListener {
 
     /**
      * The registry is a single shared instance, so the entry put in by startMediation is seen by
@@ -43,26 +43,26 @@ internal class AdProcessor private constructor(builder: Builder) : TemplateListe
      * The builder fields are asserted with !!, so a missing appConfig, sdkConfig, assetManager,
      * listener or unitConfig throws at construction.
      */
-    private val appConfig: AppConfig = builder.appConfig!!
+    @JvmField val appConfig: AppConfig = builder.appConfig!!
 
     init {
         // The privacy config has to be set on the builder, although it is not kept here
         builder.sdkConfig!!
     }
 
-    private var assetManager: com.greedygame.sdkx.core.m_2 = builder.assetManager!!
-    var listener: AdEventListener = builder.listener!!
-    private val unitConfig: com.greedygame.core.ad.models.e_2 = builder.unitConfig!!
+    private var assetManager: com.greedygame.sdkx.core.AssetManager = builder.assetManager!!
+    var listener: MediatedAdListener = builder.listener!!
+    private val unitConfig: com.greedygame.core.ad.models.UnitConfig = builder.unitConfig!!
 
     /**
      * The container, base path and both callbacks must be set before use, otherwise reading them
      * throws UninitializedPropertyAccessException.
      */
-    lateinit var adContainer: com.greedygame.sdkx.core.d_2
+    lateinit var adContainer: com.greedygame.sdkx.core.AdContainer
 
     lateinit var campaignBasePath: String
 
-    lateinit var success: (com.greedygame.sdkx.core.d_2) -> Unit
+    lateinit var success: (com.greedygame.sdkx.core.AdContainer) -> Unit
     lateinit var failure: (String) -> Unit
 
 
@@ -77,14 +77,14 @@ internal class AdProcessor private constructor(builder: Builder) : TemplateListe
         @JvmStatic
         fun processNativeAd(processor: AdProcessor, item: NativeMediatedAsset) {
             AdLogger.debug(
-                "AdProcessor", "Processing Native Ads hashcode: ${item.hashCode()} ${processor.getAd().d}"
+                "AdProcessor", "Processing Native Ads hashcode: ${item.hashCode()} ${processor.getAd().sessionId}"
             )
 
             val bridgeBuilder = com.greedygame.sdkx.core.n_2.a_2(processor.context)
             bridgeBuilder.c = processor.assetManager
             val ad = processor.getAd()
             bridgeBuilder.e = ad
-            bridgeBuilder.g = ad.g
+            bridgeBuilder.g = ad.partner
             bridgeBuilder.b = item
             bridgeBuilder.d = processor
             bridgeBuilder.f = processor.campaignBasePath
@@ -100,20 +100,20 @@ internal class AdProcessor private constructor(builder: Builder) : TemplateListe
             // One bridge is kept per session id; later listeners join the existing one
             val bridges = com.greedygame.sdkx.core.n_2.j
             // A null session id keys to 0, so every ad without one shares a single bridge slot.
-            var bridge = bridges[bridgeAd.d?.hashCode() ?: 0]
+            var bridge = bridges[bridgeAd.sessionId?.hashCode() ?: 0]
             if (bridge != null) {
-                AdLogger.debug("TMBridg", "TemplateManagerBridge already created for ${bridgeBuilder.e?.d}")
+                AdLogger.debug("TMBridg", "TemplateManagerBridge already created for ${bridgeBuilder.e?.sessionId}")
                 val templateListener: TemplateListener = bridgeBuilder.d!!
                 // The listener joins the bridge's existing list and only hears the outcome of the
                 // preparation already under way.
                 bridge.e[bridge.g.hashCode()]?.add(templateListener)
             } else {
-                AdLogger.debug("TMBridg", "TemplateManagerBridge newly created for ${bridgeBuilder.e?.d}")
+                AdLogger.debug("TMBridg", "TemplateManagerBridge newly created for ${bridgeBuilder.e?.sessionId}")
                 bridge = com.greedygame.sdkx.core.n_2(bridgeBuilder)
-                bridges[bridgeBuilder.e?.d?.hashCode() ?: 0] = bridge
+                bridges[bridgeBuilder.e?.sessionId?.hashCode() ?: 0] = bridge
             }
 
-            AdLogger.debug("TMBridg", "Preparing Template ${bridge.d.d} with state ${bridge.f}")
+            AdLogger.debug("TMBridg", "Preparing Template ${bridge.d.sessionId} with state ${bridge.f}")
 
             // Case 1 starts the preparation, case 2 reports it as ready and case 3 reports it as
             // failed; any other state returns without notifying anyone.
@@ -126,11 +126,11 @@ internal class AdProcessor private constructor(builder: Builder) : TemplateListe
                     val templateMeta: TemplateMeta = bridge.d.j
                     val version = templateMeta.a()
                     if (version == "v1") {
-                        AdLogger.debug("TMBridg", "Preparing V1 template for ${bridge.d.d}")
+                        AdLogger.debug("TMBridg", "Preparing V1 template for ${bridge.d.sessionId}")
                         // The file name is a hash of the template URL plus the session id, so the
                         // same template gets a separate cached file for each session.
                         val templatePath =
-                            bridge.h + File.separator + HashUtil.hash(templateMeta.c + bridge.d.d) + ".png"
+                            bridge.h + File.separator + Hasher.hash(templateMeta.c + bridge.d.sessionId) + ".png"
                         templateMeta.e = templatePath
 
                         val managerBuilder = TemplatesManager.Builder(bridge.a)
@@ -161,8 +161,8 @@ internal class AdProcessor private constructor(builder: Builder) : TemplateListe
                         return
                     }
                     if (version == "v2") {
-                        AdLogger.debug("TMBridg", "Preparing V2 template for ${bridge.d.d}")
-                        val mediationType: MediationType = bridge.i.toMediationType()
+                        AdLogger.debug("TMBridg", "Preparing V2 template for ${bridge.d.sessionId}")
+                        val mediationType: MediationType = MediationTypeResolver.resolve(bridge.i)
                         val bridgeContext = bridge.a
                         val templateListener = bridge.d_2()
                         val templateUrl = bridge.d.j.c
@@ -199,7 +199,7 @@ internal class AdProcessor private constructor(builder: Builder) : TemplateListe
                     // A version other than "v1" or "v2" fails every waiting listener, while the
                     // bridge stays registered in the PROCESSING state.
                     bridge.e[bridge.g.hashCode()]?.forEach {
-                        AdLogger.debug("TMBridg", "Template prep failed ${bridge.d.d}")
+                        AdLogger.debug("TMBridg", "Template prep failed ${bridge.d.sessionId}")
                         it.onTemplateError("Template version received is invalid")
                     }
                     return
@@ -224,25 +224,25 @@ internal class AdProcessor private constructor(builder: Builder) : TemplateListe
 
 
     internal class Builder(val context: Context) {
-        var sdkConfig: PrivacyConfig? = null
-        var appConfig: AppConfig? = null
-        var assetManager: com.greedygame.sdkx.core.m_2? = null
-        var unitConfig: com.greedygame.core.ad.models.e_2? = null
-        var listener: AdEventListener? = null
+        @JvmField var sdkConfig: PrivacyConfig? = null
+        @JvmField var appConfig: AppConfig? = null
+        @JvmField var assetManager: com.greedygame.sdkx.core.AssetManager? = null
+        @JvmField var unitConfig: com.greedygame.core.ad.models.UnitConfig? = null
+        @JvmField var listener: MediatedAdListener? = null
     }
 
-    fun getAd(): Ad = adContainer.c
+    fun getAd(): Ad = adContainer.ad
 
     /**
      * Notify adView availability to the developer
      */
     fun notifyAdAvailable(ad: Ad) {
-        AdLogger.debug("AdProcessor", "Ad processed: ${ad.d}")
+        AdLogger.debug("AdProcessor", "Ad processed: ${ad.sessionId}")
 
         // Placeholder strings stand in for null ids, so the signal is always built with non-null
         // values.
-        val signal = AdAvailableSignal(adUnitId = ad.c ?: "null_campaign_id", sessionId = ad.d ?: "null_session_id")
-        SignalSender(signal, null).send()
+        val signal = AdAvailableSignal(adUnitId = ad.campaignId ?: "null_campaign_id", sessionId = ad.sessionId ?: "null_session_id")
+        SignalEventRequest(signal, null).send()
 
         success(adContainer)
     }
@@ -255,14 +255,14 @@ internal class AdProcessor private constructor(builder: Builder) : TemplateListe
         // still receives the original string, which may be empty.
         val trimmedString = if (s.isNotEmpty()) s else "Campaign Unavailable"
 
-        AdLogger.debug("AdProcessor", "[ERROR] ${getAd().d} Ad processing error: $s")
+        AdLogger.debug("AdProcessor", "[ERROR] ${getAd().sessionId} Ad processing error: $s")
 
         val signal = AdInvalidSignal(
-            adUnitId = getAd().c ?: "null",
-            sessionId = getAd().d ?: "null",
+            adUnitId = getAd().campaignId ?: "null",
+            sessionId = getAd().sessionId ?: "null",
             reason = trimmedString
         )
-        SignalSender(signal, null).send()
+        SignalEventRequest(signal, null).send()
 
         failure(s)
     }
@@ -273,19 +273,19 @@ internal class AdProcessor private constructor(builder: Builder) : TemplateListe
      * @param  adUrlBundle the bundle containing all unique native assets
      */
     fun downloadNativeAssets(adUrlBundle: NativeMediatedAsset) {
-        AdLogger.debug("AdProcessor", "Downloading native assets for ${getAd().d}")
+        AdLogger.debug("AdProcessor", "Downloading native assets for ${getAd().sessionId}")
 
         val resources = adUrlBundle.a()
 
-        val request = AssetRequest(resources, AppConfig.u, Downloader.Priority.IMMEDIATE)
-        assetManager.c(
+        val request = AssetRequest(resources, AppConfig.u, Request.Priority.IMMEDIATE)
+        assetManager.download(
             request,
-            object : com.greedygame.sdkx.core.m_2.b_2() {
-                override fun a(result: CacheResult) {
+            object : com.greedygame.sdkx.core.AssetManager.Listener {
+                override fun onCompleted(result: DownloadResult) {
                     if (result.status == com.greedygame.commons.models.a_2.SUCCESS) {
-                        AdLogger.debug("AdProcessor", "Asset cache success ${getAd().d}")
+                        AdLogger.debug("AdProcessor", "Asset cache success ${getAd().sessionId}")
                     } else {
-                        AdLogger.debug("AdProcessor", "Asset cache failed: ${result.message} ${getAd().d}")
+                        AdLogger.debug("AdProcessor", "Asset cache failed: ${result.message} ${getAd().sessionId}")
                     }
 
                     // Template processing runs whether or not caching succeeded; a cache failure
@@ -300,7 +300,7 @@ internal class AdProcessor private constructor(builder: Builder) : TemplateListe
      * Initialize the appropriate mediation for the partner of the ad.
      */
     fun startMediation() {
-        val partner: Partner? = getAd().g
+        val partner: Partner? = getAd().partner
 
         // A null partner also counts as empty here, so the ad is reported invalid and no mediation
         // is started.
@@ -309,10 +309,10 @@ internal class AdProcessor private constructor(builder: Builder) : TemplateListe
             return
         }
 
-        val builder = com.greedygame.sdkx.core.b_2.a_2(context)
+        val builder = com.greedygame.sdkx.core.AdOptions.Builder(context)
         val container = adContainer
         builder.i = container
-        container.c.g?.let { builder.b = it }
+        container.ad.partner?.let { builder.b = it }
         builder.e = appConfig
         builder.f = appConfig.c
         builder.g = AppConfig.u
@@ -327,19 +327,19 @@ internal class AdProcessor private constructor(builder: Builder) : TemplateListe
         }
 
         // Mediation bases are shared per ad; an existing one only gets this listener added
-        val mediationBases = com.greedygame.sdkx.core.b_2.m
+        val mediationBases = AdWrapper.m
         // The key is derived from the partner's name, so one mediation base is reused for each
         // key.
-        var mediationBase = mediationBases[com.greedygame.sdkx.core.b_2.b(builder.b().c)]
+        var mediationBase = mediationBases[AdWrapper.b(builder.b().ad)]
         if (mediationBase != null) {
-            AdLogger.debug("MedBase", "MediationBase already created for ${builder.b().c.d}")
+            AdLogger.debug("MedBase", "MediationBase already created for ${builder.b().ad.sessionId}")
             // The listener list is replaced with a new copy-on-write list rather than changed in
             // place, so code already iterating the old list is not affected.
             val listeners = CopyOnWriteArrayList(mediationBase.c)
             listeners.add(builder.c!!)
             mediationBase.c = listeners
         } else {
-            val serviceSpecificMediation: com.greedygame.sdkx.core.b_2? = when (builder.b!!.c) {
+            val serviceSpecificMediation: AdWrapper? = when (builder.b!!.c) {
                 "admob" -> AdmobNativeAd(builder)
                 "admob_banner" -> AdmobBannerAd(builder)
                 "admob_interstitial" -> AdmobInterstitialAd(builder)
@@ -354,9 +354,9 @@ internal class AdProcessor private constructor(builder: Builder) : TemplateListe
                 else -> null
             }
 
-            val baseReference = com.greedygame.sdkx.core.b_2.b(builder.b().c)
+            val baseReference = AdWrapper.b(builder.b().ad)
 
-            AdLogger.debug("MedBase", "MediationBase newly created: ${builder.b().c.d} $baseReference")
+            AdLogger.debug("MedBase", "MediationBase newly created: ${builder.b().ad.sessionId} $baseReference")
 
             // An unknown partner name gives null, so nothing is stored and e() is not called.
             if (serviceSpecificMediation != null) {
@@ -369,14 +369,14 @@ internal class AdProcessor private constructor(builder: Builder) : TemplateListe
         if (mediationBase != null) {
             // putIfAbsent keeps the first base stored under a session id. A null session id maps
             // to "", so all ads without one share that entry.
-            mediationRegistry.mediationBases.putIfAbsent(ad.d ?: "", mediationBase)
+            mediationRegistry.mediationBases.putIfAbsent(ad.sessionId ?: "", mediationBase)
         }
 
         mediationBase?.e()
     }
 
     override fun onAdLoaded(asset: NativeMediatedAsset) {
-        when (com.greedygame.sdkx.core.o_2.c.a(getAd().g).ordinal) {
+        when (com.greedygame.sdkx.core.PartnerType.fromPartner(getAd().partner).ordinal) {
             // Only ordinals 1, 2 and 9 need native assets and template preparation; every other
             // type is reported as available at once.
             1, 2, 9 -> downloadNativeAssets(asset)

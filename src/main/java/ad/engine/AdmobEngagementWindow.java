@@ -13,7 +13,7 @@ import utils.DisplayUtils;
 /**
  * Engagement window that picks its layout from orientation and shows Admob native ad details.
  */
-public final class AdmobEngagementWindow extends EngagementWindowBase {
+public class AdmobEngagementWindow extends EngagementWindowBase {
 
     public final NativeAd nativeAd;
 

@@ -4,9 +4,9 @@ import com.quatato.videoplayer.movielite.R;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.greedygame.core.mediation.MediationAd;
 
-import ca.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import d8.AdConfig;
-import s7.ScreenUtils;
+import utils.DisplayUtils;
 
 /**
  * Variant that picks a landscape or gradient layout depending on the screen orientation.
@@ -18,7 +18,7 @@ public final class AdmobEngagementWindow2 extends AdmobEngagementWindow {
 
         // The layout must be set before super.show(), which works with the views of the content
         // view chosen here.
-        if (ScreenUtils.isLandscape(this.activity)) {
+        if (DisplayUtils.isLandscape(this.activity)) {
             this.activity.setContentView(R.layout.engagement_window_landscape_admob);
         } else {
             this.activity.setContentView(R.layout.engagement_window_gradient_wrap_admob);

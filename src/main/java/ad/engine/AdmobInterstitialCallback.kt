@@ -2,7 +2,7 @@ package ad.engine
 
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import ext.logTag
+import util.logTag
 import util.AdLogger
 
 /**
@@ -14,7 +14,7 @@ class AdmobInterstitialCallback(private val owner: AdmobInterstitialAd) : FullSc
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         owner.run {
             val error = "Admob interstitial ad show failed reason- $adError"
-            AdLogger.error(logTag(), "Failed to show fullscreen ad $error")
+            AdLogger.error(logTag, "Failed to show fullscreen ad $error")
             // Every listener on the owner is cast to FullScreenMediatedAdsEventListener; a
             // listener of any other type throws ClassCastException.
             d.forEach { (it as FullScreenMediatedAdsEventListener).onAdShowFailed() }
@@ -22,13 +22,13 @@ class AdmobInterstitialCallback(private val owner: AdmobInterstitialAd) : FullSc
     }
 
     override fun a() {
-        owner.k(com.greedygame.core.uii.a_2.a_3.INTERSTITIAL)
+        owner.notifyAdOpened(com.greedygame.core.uii.a_2.a_3.INTERSTITIAL)
     }
 
     override fun c() {
         // These run in the order h, i, then j.
         owner.h()
         owner.i()
-        owner.j(com.greedygame.core.uii.a_2.a_3.INTERSTITIAL)
+        owner.notifyAdClosed(com.greedygame.core.uii.a_2.a_3.INTERSTITIAL)
     }
 }

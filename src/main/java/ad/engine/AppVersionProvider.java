@@ -3,9 +3,9 @@ package ad.engine;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import ca.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.greedygame.core.reporting.crash.ReportField;
-import s7.AdLogger;
+import util.AdLogger;
 
 /**
  * Resolves the host app's version name and version code for crash reports, looking up package info

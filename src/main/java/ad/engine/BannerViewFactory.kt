@@ -9,7 +9,7 @@ import sdk.ViewUtils
 import ui.AdViewParams
 import views.ViewCreator
 
-class BannerViewFactory(ad: AdViewParams, mediationAd: com.greedygame.core.mediation.a_2, assignedAd: Ad, private val adNetworkType: Int) : ViewCreator(ad, mediationAd, assignedAd) {
+class BannerViewFactory(ad: AdViewParams, mediationAd: com.greedygame.core.mediation.MediationAd<*>, assignedAd: Ad, private val adNetworkType: Int) : ViewCreator(ad, mediationAd, assignedAd) {
 
     override fun createView(): View {
         return when (adNetworkType) {

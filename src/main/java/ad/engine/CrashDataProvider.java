@@ -3,7 +3,7 @@ package ad.engine;
 import java.util.List;
 
 import com.greedygame.core.reporting.crash.ReportField;
-import x9.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 /**
  * Supplies crash-report values; keys lists the fields this provider can resolve.
@@ -14,7 +14,7 @@ public abstract class CrashDataProvider {
 
     public CrashDataProvider(ReportField... reportFields) {
 
-        this.keys = ArrayUtils.toList(reportFields);
+        this.keys = ArraysKt.toList(reportFields);
     }
 
     public abstract ReportValue resolve(final ReportField key);

@@ -2,7 +2,7 @@ package ad.engine
 
 import com.facebook.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAd
-import com.greedygame.core.mediation.a_2
+import com.greedygame.core.mediation.MediationAd
 
 internal class MediatedAdLoader (@JvmField val owner: AdOwner, @JvmField val type: Int): MediatedAdBase(owner) {
 
@@ -16,9 +16,9 @@ internal class MediatedAdLoader (@JvmField val owner: AdOwner, @JvmField val typ
         }
 
         val currentAd = ad ?: return
-        val partner = currentAd.g ?: return
-        val asset = currentAd.l ?: return
-        mediationAd = a_2(null, asset, partner)
+        val partner = currentAd.partner ?: return
+        val asset = currentAd.nativeMediatedAsset ?: return
+        mediationAd = MediationAd(null, asset, partner)
     }
 
     override fun loadAd() {
@@ -30,9 +30,9 @@ internal class MediatedAdLoader (@JvmField val owner: AdOwner, @JvmField val typ
             0 -> {
                 if (mediationAd == null) {
                         ad?.let {
-                            it.g?.let { partner ->
-                                it.l?.let { asset ->
-                                    mediationAd = a_2(null, asset, partner)
+                            it.partner?.let { partner ->
+                                it.nativeMediatedAsset?.let { asset ->
+                                    mediationAd = MediationAd(null, asset, partner)
                                 }
                             }
                         }

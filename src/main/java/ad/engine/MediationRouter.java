@@ -7,7 +7,7 @@ import com.greedygame.mystique2.models.Template;
 
 import mediation.MediationSource;
 import partners.MediationTypeResolver;
-import templates.NativeAdListener;
+import nativead.NativeAdView;
 import templates.RenderListener;
 import templates.TemplateConfig;
 
@@ -21,21 +21,21 @@ public final class MediationRouter implements RenderListener {
     }
 
     @Override
-    public void onRender(NativeAdListener nativeAdListener) {
-        com.greedygame.sdkx.core.d_2 adData = this.host.w();
-        Ad ad = adData == null ? null : adData.c;
+    public void onRender(NativeAdView nativeAdListener) {
+        com.greedygame.sdkx.core.AdContainer adData = this.host.w();
+        Ad ad = adData == null ? null : adData.ad;
         MediationHandler mediationHandler = null;
-        Partner partner = ad == null ? null : ad.g;
+        Partner partner = ad == null ? null : ad.partner;
         switch (MediationTypeResolver.resolve(partner)) {
             case S2S:
-                com.greedygame.sdkx.core.d_2 adMeta = this.host.w();
+                com.greedygame.sdkx.core.AdContainer adMeta = this.host.w();
                 Ad s2sAd;
                 // S2S needs both the ad and its partner; without a partner nothing is attached.
-                if (adMeta != null && (s2sAd = adMeta.c) != null) {
-                   Partner s2sPartner = s2sAd.g;
-                   com.greedygame.core.mediation.a_2 mediationAd;
+                if (adMeta != null && (s2sAd = adMeta.ad) != null) {
+                   Partner s2sPartner = s2sAd.partner;
+                   com.greedygame.core.mediation.MediationAd mediationAd;
                    if (s2sPartner != null) {
-                       mediationAd = new com.greedygame.core.mediation.a_2<>(null, s2sAd.l, s2sPartner);
+                       mediationAd = new com.greedygame.core.mediation.MediationAd<>(null, s2sAd.nativeMediatedAsset, s2sPartner);
                        mediationHandler = new NativeAdViewMapper(s2sAd, mediationAd, nativeAdListener);
                        mediationHandler.attach();
                    }
@@ -49,16 +49,16 @@ public final class MediationRouter implements RenderListener {
             case ADMOB:
                 MediationSource mediationSource = this.host.getMediationSource();
                 if (mediationSource == null) break;
-                com.greedygame.core.mediation.a_2 mediationAd = mediationSource.getMediationAd();
+                com.greedygame.core.mediation.MediationAd mediationAd = mediationSource.getMediationAd();
                 if (mediationAd == null) break;
                 boolean isEnabled = true;
-                com.greedygame.sdkx.core.d_2 templateData = this.host.w();
+                com.greedygame.sdkx.core.AdContainer templateData = this.host.w();
                 Ad templateAd;
                 TemplateMeta templateMeta;
                 String templateName;
                 // A missing template name becomes the empty string, which still goes through the
                 // template lookup below.
-                if (templateData == null || (templateAd = templateData.c) == null || (templateMeta = templateAd.j) == null || (templateName = templateMeta.c) == null) {
+                if (templateData == null || (templateAd = templateData.ad) == null || (templateMeta = templateAd.j) == null || (templateName = templateMeta.c) == null) {
                     templateName = "";
                 }
 

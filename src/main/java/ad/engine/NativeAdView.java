@@ -53,8 +53,8 @@ public class NativeAdView extends BaseMediationAd {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // With no downloaded icon URL the lookup uses the empty string.
             String downloadedIcon = AdAssets.iconUrl == null ? "" : AdAssets.iconUrl;
-            GreedyGameAds ggA = GreedyGameAds.h.getINSTANCE$com_greedygame_sdkx_core();
-            String iconAbsolutePath = ggA == null ? null : ggA.a().a().a(downloadedIcon);
+            GreedyGameAds ggA = GreedyGameAds.Companion.getINSTANCE();
+            String iconAbsolutePath = ggA == null ? null : ggA.getComponents().getAssetManager().getCachedPath(downloadedIcon);
             // A null path becomes the text "null", which decodes to no bitmap and so takes the
             // fallback.
             Bitmap iconImage = BitmapFactory.decodeFile(String.valueOf(iconAbsolutePath), options);
@@ -105,7 +105,7 @@ public class NativeAdView extends BaseMediationAd {
         this.nativeAd.registerViewForInteraction(unifiedRoot, unifiedMediaView, arrayList);
     }
 
-    public NativeAdView(MediationContext mediationAdContext, com.greedygame.core.mediation.a_2<?> mediationAd, NativeAd nativeAd) {
+    public NativeAdView(MediationContext mediationAdContext, com.greedygame.core.mediation.MediationAd<?> mediationAd, NativeAd nativeAd) {
         super(mediationAdContext, mediationAd);
         this.nativeAd = nativeAd;
         this.activity = mediationAdContext.getHost().getActivity();

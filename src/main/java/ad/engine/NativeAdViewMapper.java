@@ -14,7 +14,7 @@ import com.greedygame.core.network.model.responses.Ad;
 import com.greedygame.mystique2.models.NativeAdViewTypes;
 import com.greedygame.sdkx.core.AssetManager;
 
-import common.AssetRequest;
+import assets.AssetRequest;
 import common.ViewGroupUtils;
 import media.AssetCallback;
 import media.AssetProvider;
@@ -45,7 +45,7 @@ public final class NativeAdViewMapper implements AssetProvider, AdViewMapper {
 
     @Override
     public void sendTrackingUrls(List<String> urls) {
-        GreedyGameAds ads = GreedyGameAds.Companion.getINSTANCE$com_greedygame_sdkx_core();
+        GreedyGameAds ads = GreedyGameAds.Companion.getINSTANCE();
         if (ads != null) {
             ads.getComponents().getAssetManager().handleUrls(urls);
         }
@@ -56,7 +56,7 @@ public final class NativeAdViewMapper implements AssetProvider, AdViewMapper {
      */
     @Override
     public Uri resolveImageUri(String url) {
-        GreedyGameAds ads = GreedyGameAds.Companion.getINSTANCE$com_greedygame_sdkx_core();
+        GreedyGameAds ads = GreedyGameAds.Companion.getINSTANCE();
         Uri uri;
         if (ads == null) {
             uri = null;
@@ -72,15 +72,15 @@ public final class NativeAdViewMapper implements AssetProvider, AdViewMapper {
     @Override
     public byte[] fetchBytes(String url) {
         // Null when no SDK instance exists or the asset manager returns null.
-        GreedyGameAds ads = GreedyGameAds.Companion.getINSTANCE$com_greedygame_sdkx_core();
+        GreedyGameAds ads = GreedyGameAds.Companion.getINSTANCE();
         return ads == null ? null : ads.getComponents().getAssetManager().readCachedBytes(url);
     }
 
     @Override
     public void loadAd(List<String> urls, String directive, AssetCallback requestCallback) {
-        AssetRequest request = new AssetRequest(x9.h_2.G(urls), directive, Request.Priority.HIGH);
+        AssetRequest request = new AssetRequest(kotlin.collections.CollectionsKt.toMutableList(urls), directive, Request.Priority.HIGH);
 
-        GreedyGameAds ads = GreedyGameAds.Companion.getINSTANCE$com_greedygame_sdkx_core();
+        GreedyGameAds ads = GreedyGameAds.Companion.getINSTANCE();
         if (ads != null) {
             AssetManager assetManager = ads.getComponents().getAssetManager();
             RequestCallback callback = new RequestCallback(requestCallback);

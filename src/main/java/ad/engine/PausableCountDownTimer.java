@@ -1,14 +1,14 @@
 package ad.engine;
 
-import ca.Intrinsics;
-import l7.BaseCountDownTimer;
-import s7.AdLogger;
+import android.os.CountDownTimer;
+import kotlin.jvm.internal.Intrinsics;
+import util.AdLogger;
 
 /**
  * Timer that stays silent while ticking and notifies the held listener only once the full duration
  * has run out.
  */
-public final class PausableCountDownTimer extends BaseCountDownTimer {
+public final class PausableCountDownTimer extends CountDownTimer {
 
     public final long totalMillis;
     public final TimerListenerHolder<Object,Object> listenerHolder;

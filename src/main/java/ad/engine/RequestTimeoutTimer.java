@@ -2,10 +2,10 @@ package ad.engine;
 
 import android.os.CountDownTimer;
 
-import ca.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.greedygame.core.signals.AdInvalidSignal;
-import f8.AdRequest;
-import s7.AdLogger;
+import requests.RequestCall;
+import util.AdLogger;
 
 import java.util.Objects;
 
@@ -16,10 +16,10 @@ public final class RequestTimeoutTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         AdLogger.error(request.logTag, Intrinsics.stringPlus("Ad Request timed out as per setting." +
-                "Cancelling request for ", request.adUnit.unitId));
+                "Cancelling request for ", request.unitConfig.unitId));
         // The pending request is cancelled and cleared before failure is reported, so a late
         // response cannot be delivered after the timeout.
-        AdRequest pending = request.currentRequest;
+        RequestCall pending = request.currentRequest;
         if (pending != null) {
             pending.cancel();
         }
@@ -32,7 +32,7 @@ public final class RequestTimeoutTimer extends CountDownTimer {
 
         AdInitializer initializer = request;
         Objects.requireNonNull(initializer);
-        initializer.onAdPrepFailed();
+        initializer.prepareNextAd();
         AdLogger.debug(initializer.logTag, Intrinsics.stringPlus("Ad Prep Failed ", "Request Timed out wrt pub config"));
     }
 

@@ -3,7 +3,7 @@ package ad.listeners;
 import android.view.View;
 
 import banner.BannerError;
-import views.NativeAdView;
+import nativead.NativeAdView;
 
 /**
  * Callbacks for the life of a single banner view, from load or failure through attach, detach and

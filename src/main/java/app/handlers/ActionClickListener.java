@@ -15,8 +15,8 @@ import com.greedygame.sdkx.core.j_2;
 import app.ads.AdManager;
 import app.ads.AdTimerPrefs;
 import app.ads.QurekaAdDialog;
-import app.models.HistoryItem;
-import app.models.LangItem;
+import models.HistoryItem;
+import models.LangItem;
 import app.callbacks.UrlCallback;
 import app.widgets.ListenerHolder;
 

@@ -115,7 +115,7 @@ public final class DelayedTaskRunner implements Runnable {
             case 8 -> {
                 PendingWork this$0 = ((PendingWork) target);
 
-                this$0.scheduler.submit(new InitCallback(this$0));
+                this$0.scheduler.submit(this$0.runnable);
             }
 
             case 9 -> {

@@ -11,8 +11,8 @@ import app.ads.AdManager;
 import app.ads.AdTimerPrefs;
 import app.ads.QurekaAdDialog;
 import app.ads.SponsorLauncher;
-import app.models.HistoryItem;
-import app.adapters.SliderBaseAdapter;
+import models.HistoryItem;
+import slider.SliderBaseAdapter;
 
 /**
  * 0=sponsor item   1=movie item

@@ -4,14 +4,14 @@ import android.content.IntentSender;
 
 import com.quatato.videoplayer.movielite.activities.Main_Screen;
 
-import app.update.UpdateInfo;
-import app.update.UpdateOptions;
-import app.tasks.InAppUpdateCallback;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
 /**
  * Starts the update flow when an update is available; both kinds behave the same.
  */
-public final class InAppUpdateListener implements InAppUpdateCallback {
+public final class InAppUpdateListener implements OnSuccessListener<AppUpdateInfo> {
 
     public final int  kind;
     public final Main_Screen activity;
@@ -21,13 +21,11 @@ public final class InAppUpdateListener implements InAppUpdateCallback {
     }
 
     @Override
-    public void onResult(Object infoArg) {
-        // infoArg must be an UpdateInfo, or the cast throws ClassCastException.
-        UpdateInfo info = (UpdateInfo) infoArg;
+    public void onSuccess(AppUpdateInfo info) {
         // 2 = update available
         if (info.updateAvailability() == 2) {
             // The flow starts only when update type 1 is allowed; kind is ignored.
-            if (info.isUpdateTypeAllowed(UpdateOptions.of(1)) != null) {
+            if (info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
                 try {
                     // 17326 is the request code the activity sees in its result callback for this
                     // flow.

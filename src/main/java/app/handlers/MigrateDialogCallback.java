@@ -44,9 +44,7 @@ public class MigrateDialogCallback implements ConfigCallback {
         dialog.setContentView(R.layout.transfer_dialog);
         dialog.setCancelable(false);
 
-        // This title view uses the ad library's R class, so the id must resolve within
-        // transfer_dialog.
-        TextView app_title = (TextView) dialog.findViewById(com.mopub.mobileads.R.id.title);
+        TextView app_title = (TextView) dialog.findViewById(R.id.title);
         TextView app_descp = (TextView) dialog.findViewById(R.id.descp);
         ImageView app_thumb = (ImageView) dialog.findViewById(R.id.app_thumb);
         TextView app_name = (TextView) dialog.findViewById(R.id.app_title);

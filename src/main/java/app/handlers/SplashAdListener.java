@@ -9,7 +9,7 @@ import adlistener.AdEventListener;
 import com.quatato.videoplayer.movielite.activities.Main_Screen;
 import com.quatato.videoplayer.movielite.activities.SplashScreen;
 
-import adevent.AdEvent;
+import events.AdEvent;
 
 /**
  * Ad listener for the splash interstitial; closing the ad leads to the main screen.

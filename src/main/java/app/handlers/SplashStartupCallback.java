@@ -6,8 +6,6 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.view.View;
 
-import request.RequestTaskWrapper;
-
 import app.ads.AdManager;
 import app.ads.AdTimerPrefs;
 
@@ -22,7 +20,7 @@ import config.ConfigError;
 import config.ConfigNode;
 
 /**
- * Startup config callback for the splash screen. A successful read stores the API URL and ad
+ * Startup config callback for the splash screen. A successful read stores the API key and ad
  * settings and then continues; a failed read falls back to the status channel, which picks a
  * migrate, update or maintenance dialog.
  */
@@ -65,7 +63,7 @@ public class SplashStartupCallback implements ConfigCallback {
                         // for offline storage
                         ref.keepSynced(true);
                         ConfigCallback callback = new MigrateDialogCallback(splashScreen);
-                        ref.execute(new RequestTaskWrapper(ref.ref, callback, ref.createRequest()));
+                        ref.addListener(callback);
                     } else if (key_name.equals("A")) {
 
                         // This build's version number; a server vCode above 5 asks for an update,
@@ -80,7 +78,7 @@ public class SplashStartupCallback implements ConfigCallback {
                             // for offline storage
                             ref.keepSynced(true);
                             ConfigCallback callback = new UpdateDialogCallback(splashScreen);
-                            ref.execute(new RequestTaskWrapper(ref.ref, callback, ref.createRequest()));
+                            ref.addListener(callback);
                         } else {
                             SplashScreen splashScreen = SplashStartupCallback.this.splashScreen;
                             // getting the channel reference
@@ -89,7 +87,7 @@ public class SplashStartupCallback implements ConfigCallback {
                             // for offline storage
                             ref.keepSynced(true);
                             ConfigCallback callback = new MaintenanceDialogCallback(splashScreen);
-                            ref.execute(new RequestTaskWrapper(ref.ref, callback, ref.createRequest()));
+                            ref.addListener(callback);
                         }
                     }
                 }
@@ -102,13 +100,13 @@ public class SplashStartupCallback implements ConfigCallback {
             }
         };
         // fetching the channel value
-        ref.execute(new RequestTaskWrapper(ref.ref, callback, ref.createRequest()));
+        ref.addListener(callback);
     }
 
     @Override
     public void onSuccess(ConfigNode dataSnapshot) {
-        // setting the API URL
-        ((MyApplication) splashScreen.getApplication()).apiUrl =
+        // setting the API key
+        ((MyApplication) splashScreen.getApplication()).apiKey =
                 JsonConverter.convert(dataSnapshot.child("api").value.data.getValue(), String.class);
 
         //Initializing Shared Preference

@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import listeners.ListenerHolder;
+import app.widgets.ListenerHolder;
 import nativead.NativeAdController;
 import tags.ConstructorTag;
 import templates.TemplateController;
@@ -77,7 +77,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // Throws if target is null, before any field of it is read.
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The concatenated string is built and then discarded, so nothing is logged.
-                Intrinsics.stringPlus("View Clicked for Unit ", this$0.g.c);
+                Intrinsics.stringPlus("View Clicked for Unit ", this$0.g.unitId);
                 this$0.c.E();
             }
 
@@ -209,7 +209,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // With no callback set the click is ignored; otherwise the callback gets an empty
                 // string.
-                Function1 callback = this$0.host.callback;
+                Function1 callback = this$0.owner.callback;
                 if (callback != null)
                     callback.invoke("");
             }

@@ -354,7 +354,7 @@ internal class SdkInitAction(
                 sdkHelper.fail("Play services version smaller than the minimum supported version")
             } else {
                 // Fetch advertiser ID.
-                var info: Pair<String, Boolean>? = null
+                var info: Pair<String?, Boolean>? = null
                 try {
                     AdvertisingIdClient.getAdvertisingIdInfo(context).apply {
                         if (this != null) {

@@ -6,11 +6,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
-import cloud.ConfigCallback;
-import cloud.ConfigError;
-import cloud.ConfigNode;
+import config.ConfigCallback;
+import config.ConfigError;
+import config.ConfigNode;
 
-import mapping.JsonConverter;
+import json.JsonConverter;
 
 import models.HistoryItem;
 
@@ -32,7 +32,7 @@ public class CategoryMovieListCallback implements ConfigCallback {
     }
 
     @Override
-    public void onDataLoaded(ConfigNode configNode) {
+    public void onSuccess(ConfigNode configNode) {
         if (configNode.exists()) {
             // Each child node is converted into a HistoryItem and added to both movieList and
             // movies.movies.
@@ -42,7 +42,7 @@ public class CategoryMovieListCallback implements ConfigCallback {
                     NamedEntry entry = (NamedEntry) i.next();
                     configNode.reference.child(entry.key.name);
                     IndexedEntry indexedEntry = IndexedEntry.from(entry.node);
-                    HistoryItem historyItem = JsonConverter.convert(indexedEntry.node.getValue(), HistoryItem.class);
+                    HistoryItem historyItem = JsonConverter.convert(indexedEntry.data.getValue(), HistoryItem.class);
                     movieList.add(new HistoryItem(
                             historyItem.getTitle(),
                             historyItem.getThumb(),
@@ -99,6 +99,6 @@ public class CategoryMovieListCallback implements ConfigCallback {
     }
 
     @Override
-    public void onCancelled(ConfigError configError) {
+    public void onError(ConfigError configError) {
     }
 }

@@ -45,7 +45,7 @@ import app.ads.QurekaAdDialog;
 import app.ads.RateAppAction;
 import app.ads.SecondaryActionListener;
 import callbacks.AdEventListener;
-import database.ConfigChannel;
+import config.ConfigChannel;
 import events.AdEvent;
 import app.handlers.ActionClickListener;
 import app.handlers.AdHandlerFactory;
@@ -57,12 +57,7 @@ import app.handlers.MainScreenNativeAdListener;
 import app.handlers.MoreOptionsClickListener;
 import models.HistoryItem;
 import models.LangItem;
-import registrations.ValueListenerRegistration;
 import slider.SliderBaseAdapter;
-import update.ClientHolder;
-import update.ConfigProvider;
-import update.UpdateClient;
-import update.UpdateModule;
 
 import com.facebook.ads.NativeAdViewAttributes;
 import com.quatato.videoplayer.movielite.R;
@@ -85,8 +80,9 @@ import java.util.ArrayList;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import tasks.ConfigKeys;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 public class Main_Screen extends AppCompatActivity implements View.OnClickListener{
 
@@ -105,7 +101,7 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
     public TextView nativeAdText, adText;
     public GGAdview ggNativeAdView, ggBannerAdView;
     public RelativeLayout bannerLayout;
-    public ConfigProvider configProvider;
+    public AppUpdateManager configProvider;
 
     public  static LocalDbHelper database;
     public ProgressDialog loadingDialog;
@@ -262,24 +258,11 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
         createDatabase(this);
 
         //Update info listener
-        UpdateClient updateClient;
-        // Locked on the holder class so only one UpdateClient is built and shared, even if the
-        // activity is created again.
-        synchronized (ClientHolder.class) {
-            if (ClientHolder.instance == null) {
-                Context appContext = getApplicationContext();
-                // The application context is preferred so the shared client does not keep this
-                // activity alive; the activity is only the fallback.
-                UpdateModule module = new UpdateModule(appContext == null ? this : appContext, 0);
-                ClientHolder.instance = new UpdateClient(module);
-            }
-            updateClient = ClientHolder.instance;
-        }
-        configProvider = updateClient.managerProvider.get();
-        Task fetchedApp = configProvider.fetchInfo();
+        configProvider = AppUpdateManagerFactory.create(this);
+        Task fetchedApp = configProvider.getAppUpdateInfo();
 
         // Mode 1 is passed here on create, while onResume passes 0 for the same check.
-        fetchedApp.addCallback(ConfigKeys.DEFAULT, new InAppUpdateListener(this, 1));
+        fetchedApp.addOnSuccessListener(new InAppUpdateListener(this, 1));
 
 
         //click listeners on genres items
@@ -337,8 +320,8 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
         langs.clear();
         AdManager manager1 = new AdManager();
         ConfigChannel ch = manager1.adsDatabase.child("LangList");
-        LangConfigCallback langCallback = new LangConfigCallback(this);
-        ch.addRegistration(new ValueListenerRegistration(ch.repo, langCallback, ch.getSpec()));
+        MainScreenCallback langCallback = new MainScreenCallback(this);
+        ch.addValueListener(langCallback);
 
         //Flipper Adapter View
         flipperPager = findViewById(R.id.viewpager);  // Flipper View
@@ -354,7 +337,7 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
         ArrayList<HistoryItem> flipperItems = new ArrayList<>();
         AdManager adData = new AdManager();
         // The list starts empty and is filled by the callback when the Flipper data arrives.
-        adData.adsDatabase.child("Flipper").addValueListener(new FlipperConfigCallback(this, flipperItems));
+        adData.adsDatabase.child("Flipper").addValueListener(new MovieLoadCallback(this, flipperItems));
 
         bannerLayout = findViewById(R.id.banner_rel_layout);
         adText = findViewById(R.id.ad_text);
@@ -371,34 +354,7 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
         mpbBannerContainer.addView(mopubBanner);
 
         // A load result only updates the views once this listener is set.
-        mopubBanner.setBannerAdListener(new MoPubView.BannerAdListener() {
-            @Override
-            public void onBannerLoaded(@NonNull MoPubView moPubView) {
-                adText.setVisibility(View.INVISIBLE);
-                mpbBannerContainer.setVisibility(View.VISIBLE);
-            }
-
-            @Override
-            public void onBannerFailed(MoPubView moPubView, MoPubErrorCode moPubErrorCode) {
-                // A failed banner falls back through a task posted on the UI thread.
-                runOnUiThread(new DelayedTaskRunner(this));
-            }
-
-            @Override
-            public void onBannerClicked(MoPubView moPubView) {
-
-            }
-
-            @Override
-            public void onBannerExpanded(MoPubView moPubView) {
-
-            }
-
-            @Override
-            public void onBannerCollapsed(MoPubView moPubView) {
-
-            }
-        });
+        mopubBanner.setBannerAdListener(new MainBannerCallback());
 
         // Requested again after the listener is set so a result is always delivered to it.
         mopubBanner.loadAd();
@@ -443,8 +399,8 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
 
         // The update info is fetched again on each resume; configProvider is set in onCreate,
         // which always runs before this.
-        Task fetchedApp = configProvider.fetchInfo();
-        fetchedApp.addCallback(ConfigKeys.DEFAULT, new InAppUpdateListener(this, 0));
+        Task fetchedApp = configProvider.getAppUpdateInfo();
+        fetchedApp.addOnSuccessListener(new InAppUpdateListener(this, 0));
     }
 
     /**
@@ -462,7 +418,7 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
         history.clear();
 
         // Columns are read by position, so the order of history_table's columns sets which value
-        // lands in which field: 1 title, 2 url, 3 thumb, 4 description, 5 time, 6 total time.
+        // lands in which field: 1 title, 2 thumb (into url), 3 video id (into thumb), 4 description, 5 time, 6 total time.
         while(c.moveToNext()) {
             String title = c.getString(1);
             String desc = c.getString(4);
@@ -607,6 +563,7 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
     // recycler view for HollyWood
     public class LangAdapter extends RecyclerView.Adapter<LangAdapter.BaseLangViewHolder>
     {
+        public final Main_Screen outer = Main_Screen.this;
         public ArrayList<LangItem> langItems;
 
         public class LangViewHolder extends BaseLangViewHolder{
@@ -657,6 +614,7 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
 
     public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder>
     {
+        public final Main_Screen outer = Main_Screen.this;
         public ArrayList<HistoryItem> items;
         public Context context;
 
@@ -697,7 +655,7 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
             holder.thumbView = holder.itemView.findViewById(R.id.wsThumb);
             RequestCreator requestCreator = Picasso.get().load(thumb);
             // The popcorn drawable is set on the request before it is sent.
-            requestCreator.c(R.drawable.popcorn);
+            requestCreator.placeholder(R.drawable.popcorn);
             requestCreator.into(holder.thumbView, null);
 
             int time = item.getTime();
@@ -719,7 +677,8 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
         }
     }
 
-    public class FlipperAdapter extends SliderBaseAdapter<Integer> {
+    public class FlipperAdapter extends SliderBaseAdapter<HistoryItem> {
+        public final Main_Screen outer = Main_Screen.this;
 
         public ArrayList<HistoryItem> items;
 
@@ -780,11 +739,43 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
 
     }
 
+    public class MainBannerCallback implements MoPubView.BannerAdListener {
+        public final Main_Screen outer = Main_Screen.this;
+
+        @Override
+        public void onBannerLoaded(@NonNull MoPubView moPubView) {
+            adText.setVisibility(View.INVISIBLE);
+            mpbBannerContainer.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void onBannerFailed(MoPubView moPubView, MoPubErrorCode moPubErrorCode) {
+            // A failed banner falls back through a task posted on the UI thread.
+            runOnUiThread(new DelayedTaskRunner(this));
+        }
+
+        @Override
+        public void onBannerClicked(MoPubView moPubView) {
+
+        }
+
+        @Override
+        public void onBannerExpanded(MoPubView moPubView) {
+
+        }
+
+        @Override
+        public void onBannerCollapsed(MoPubView moPubView) {
+
+        }
+    }
+
     /**
      * Listener for the top native ad: a failed load shows the fallback text, and a loaded ad posts
      * work to the UI thread.
      */
     public class TopAdListener implements AdEventListener{
+        public final Main_Screen outer = Main_Screen.this;
 
         @Override
         public void onRefreshReady() {

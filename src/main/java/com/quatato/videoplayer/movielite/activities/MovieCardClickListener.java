@@ -36,9 +36,9 @@ public class MovieCardClickListener implements View.OnClickListener {
                 movie.getVideoId(),
                 movie.getDescp());
 
-        if (AdTimerPrefs.isMopubAdDue(adapter.categoryMovies)) {
+        if (AdTimerPrefs.isMopubAdDue(adapter.outer)) {
             if (AdManager.mopubInterstitialSecond.isReady()) {
-                AdManager.showAdProgress(adapter.categoryMovies);
+                AdManager.showAdProgress(adapter.outer);
                 // The second argument selects which network's ad AdVisibilityTask shows: 0 for
                 // MoPub and 1 for GreedyGame. It runs one second after the progress dialog
                 // appears.
@@ -47,35 +47,35 @@ public class MovieCardClickListener implements View.OnClickListener {
             }
         }
 
-        if (AdTimerPrefs.isGgAdDue(adapter.categoryMovies)) {
+        if (AdTimerPrefs.isGgAdDue(adapter.outer)) {
             GGInterstitialAd interstitialAd = AdManager.ggInterstitialSecond;
             if (interstitialAd != null) {
                 // The GreedyGame ad is used only if it is not null and a() returns true.
                 if (interstitialAd.a()) {
-                    AdManager.showAdProgress(adapter.categoryMovies);
+                    AdManager.showAdProgress(adapter.outer);
                     new Handler().postDelayed(new AdVisibilityTask(MovieCardClickListener.this, 1), 1000);
                     return;
                 }
             }
         }
 
-        if (AdTimerPrefs.isQurekaAdDue(adapter.categoryMovies)) {
-            Intent detailIntent = new Intent(adapter.categoryMovies, MovieDetail_Screen.class);
+        if (AdTimerPrefs.isQurekaAdDue(adapter.outer)) {
+            Intent detailIntent = new Intent(adapter.outer, MovieDetail_Screen.class);
             detailIntent.putExtra("videoName", movie.getTitle());
             detailIntent.putExtra("videoUrl", movie.getVideoId());
             detailIntent.putExtra("videoThumb", movie.getThumb());
             detailIntent.putExtra("videoDescp", movie.getDescp());
             // In the Qureka branch, the detail intent is handed to the dialog instead of being
             // started here.
-            QurekaAdDialog.showQurekaAd(adapter.categoryMovies, detailIntent);
+            QurekaAdDialog.showQurekaAd(adapter.outer, detailIntent);
             return;
         }
 
-        Intent detailIntent = new Intent(adapter.categoryMovies, MovieDetail_Screen.class);
+        Intent detailIntent = new Intent(adapter.outer, MovieDetail_Screen.class);
         detailIntent.putExtra("videoName", movie.getTitle());
         detailIntent.putExtra("videoUrl", movie.getVideoId());
         detailIntent.putExtra("videoThumb", movie.getThumb());
         detailIntent.putExtra("videoDescp", movie.getDescp());
-        adapter.categoryMovies.startActivity(detailIntent);
+        adapter.outer.startActivity(detailIntent);
     }
 }

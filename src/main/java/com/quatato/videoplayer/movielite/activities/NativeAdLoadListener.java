@@ -25,21 +25,21 @@ public class NativeAdLoadListener implements MoPubNative.MoPubNativeNetworkListe
 
     @Override
     public void onNativeFail(NativeErrorCode nativeErrorCode) {
-        adapter.categoryMovies.runOnUiThread(new NativeAdLoadTask(NativeAdLoadListener.this, position));
+        adapter.outer.runOnUiThread(new NativeAdLoadTask(NativeAdLoadListener.this, position));
     }
 
     @Override
     public void onNativeLoad(NativeAd nativeAd) {
         // On load, the placeholder text and the nativeAd view are hidden and the container is
         // shown. Any earlier ad view is removed before the new one is added.
-        adapter.categoryMovies.nativeAdText.setVisibility(View.GONE);
-        adapter.categoryMovies.nativeAdLayout.setVisibility(View.VISIBLE);
-        adapter.categoryMovies.nativeAd.setVisibility(View.GONE);
+        adapter.outer.nativeAdText.setVisibility(View.GONE);
+        adapter.outer.nativeAdLayout.setVisibility(View.VISIBLE);
+        adapter.outer.nativeAd.setVisibility(View.GONE);
 
-        View adView = new AdapterHelper(adapter.categoryMovies, 0, 5).getAdView(null, null, nativeAd, new ViewBinder.Builder(0).build());
-        if (adapter.categoryMovies.nativeAdLayout != null) {
-            adapter.categoryMovies.nativeAdLayout.removeAllViews();
-            adapter.categoryMovies.nativeAdLayout.addView(adView);
+        View adView = new AdapterHelper(adapter.outer, 0, 5).getAdView(null, null, nativeAd, new ViewBinder.Builder(0).build());
+        if (adapter.outer.nativeAdLayout != null) {
+            adapter.outer.nativeAdLayout.removeAllViews();
+            adapter.outer.nativeAdLayout.addView(adView);
         }
     }
 }

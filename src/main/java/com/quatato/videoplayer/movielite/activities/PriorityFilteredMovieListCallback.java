@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import cloud.ConfigCallback;
-import cloud.ConfigError;
-import cloud.ConfigNode;
-import cloud.ConfigReference;
+import config.ConfigCallback;
+import config.ConfigChannel;
+import config.ConfigError;
+import config.ConfigNode;
 
-import mapping.JsonConverter;
+import json.JsonConverter;
 
 import models.HistoryItem;
 
@@ -30,16 +30,16 @@ public class PriorityFilteredMovieListCallback implements ConfigCallback {
     }
 
     @Override
-    public void onDataLoaded(ConfigNode configNode) {
+    public void onSuccess(ConfigNode configNode) {
         if (configNode.exists()) {
             for (Object child : configNode.children()) {
                 NamedEntry entry = (NamedEntry) child;
-                ConfigReference childReference = configNode.reference.child(entry.key.name);
+                ConfigChannel childReference = configNode.reference.child(entry.key.name);
                 IndexedEntry indexedEntry = IndexedEntry.from(entry.node);
                 // The "priority" child is a control entry, not a movie, so it is never converted
                 // to a HistoryItem.
                 if (!childReference.getKey().equals("priority")) {
-                    HistoryItem historyItem = JsonConverter.convert(indexedEntry.node.getValue(), HistoryItem.class);
+                    HistoryItem historyItem = JsonConverter.convert(indexedEntry.data.getValue(), HistoryItem.class);
                     movieList.add(new HistoryItem(
                             historyItem.getTitle(),
                             historyItem.getThumb(),
@@ -95,6 +95,6 @@ public class PriorityFilteredMovieListCallback implements ConfigCallback {
     }
 
     @Override
-    public void onCancelled(ConfigError configError) {
+    public void onError(ConfigError configError) {
     }
 }

@@ -162,7 +162,7 @@ public class SplashScreen extends AppCompatActivity implements MoPubInterstitial
         // The GreedyGame setup runs before the network check, so it happens even when the device
         // is offline.
         AppConfig appConfig = new AppConfig.Builder(SplashScreen.this).withAppId("GREEDYGAME_APP_ID").setTheme(AdTheme.DARK).build();
-        GreedyGameAds.h.initWith(appConfig, null);
+        GreedyGameAds.Companion.initWith(appConfig, null);
 
         progressBar = findViewById(R.id.progress_bar);
         loadingDrawable = new LoadingSpinner();

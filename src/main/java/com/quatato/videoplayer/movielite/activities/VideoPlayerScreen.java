@@ -22,9 +22,9 @@ import com.google.android.youtube.player.YouTubePlayerView;
 import app.ads.AdManager;
 import app.ads.LocalDbHelper;
 
-import cloud.ConfigCallback;
-import cloud.ConfigError;
-import cloud.ConfigNode;
+import config.ConfigCallback;
+import config.ConfigError;
+import config.ConfigNode;
 
 import embed.EmbeddedPlayer;
 
@@ -32,7 +32,7 @@ import errors.RemoteCallException;
 
 import ipc.PlayerService;
 
-import mapping.JsonConverter;
+import json.JsonConverter;
 
 /**
  * YouTube player screen. It resumes from the position saved in history_table and writes the
@@ -84,14 +84,14 @@ public class VideoPlayerScreen extends YouTubeBaseActivity implements YouTubePla
         if (app.apiKey == null) {
             new AdManager().getConfigReference().child("api").addListener(new ConfigCallback() {
                 @Override
-                public void onDataLoaded(ConfigNode configNode) {
+                public void onSuccess(ConfigNode configNode) {
                     MyApplication myApp = (MyApplication) getApplication();
-                    myApp.apiKey = JsonConverter.convert(configNode.indexed.node.getValue(), String.class);
-                    youTubePlayerView.initialize(JsonConverter.convert(configNode.indexed.node.getValue(), String.class), VideoPlayerScreen.this);
+                    myApp.apiKey = JsonConverter.convert(configNode.value.data.getValue(), String.class);
+                    youTubePlayerView.initialize(JsonConverter.convert(configNode.value.data.getValue(), String.class), VideoPlayerScreen.this);
                 }
 
                 @Override
-                public void onCancelled(ConfigError configError) {
+                public void onError(ConfigError configError) {
                 }
             });
         } else {
@@ -154,14 +154,14 @@ public class VideoPlayerScreen extends YouTubeBaseActivity implements YouTubePla
             } else {
                 new AdManager().getConfigReference().child("api").addListener(new ConfigCallback() {
                     @Override
-                    public void onDataLoaded(ConfigNode configNode) {
+                    public void onSuccess(ConfigNode configNode) {
                         MyApplication myApp = (MyApplication) getApplication();
-                        myApp.apiKey = JsonConverter.convert(configNode.indexed.node.getValue(), String.class);
-                        youTubePlayerView.initialize(JsonConverter.convert(configNode.indexed.node.getValue(), String.class), VideoPlayerScreen.this);
+                        myApp.apiKey = JsonConverter.convert(configNode.value.data.getValue(), String.class);
+                        youTubePlayerView.initialize(JsonConverter.convert(configNode.value.data.getValue(), String.class), VideoPlayerScreen.this);
                     }
 
                     @Override
-                    public void onCancelled(ConfigError configError) {
+                    public void onError(ConfigError configError) {
                     }
                 });
             }

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.google.firebase.FirebaseApp;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
-public class MyApplication extends b_2 {
+public class MyApplication extends MultiDexApplication {
 
-    public String name;
+    public String apiKey;
 
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        // Called after super so the base context is set before a_2.e receives this.
-        a_2.e(this);
+        // Called after super so the base context is set before MultiDex.install receives this.
+        MultiDex.install(this);
     }
 
     @Override

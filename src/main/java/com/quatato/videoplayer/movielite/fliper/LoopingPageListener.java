@@ -32,7 +32,7 @@ public class LoopingPageListener implements ViewPager.OnPageChangeListener {
             if (pager.loopEnabled) {
                 if (pager.getAdapter() == null) return;
 
-                int count = pager.getAdapter().b();
+                int count = pager.getAdapter().getCount();
                 if (count < 2) return;
 
                 int current = pager.getCurrentItem();

@@ -6,12 +6,15 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n3.SliderBaseAdapter;
+import com.quatato.videoplayer.movielite.R;
+
+import slider.SliderBaseAdapter;
 
 /**
  * When looping, the adapter is expected to have one mirror page at each end. Position 0 mirrors
@@ -59,9 +62,9 @@ public class LoopingViewPager extends ViewPager {
                 // Needs at least two pages. Without looping it wraps from the last page to 0. With
                 // looping it steps into the mirror page, and the idle jump in the listener brings
                 // it back.
-                if (getAdapter() != null && autoPlay && getAdapter().b() >= 2) {
+                if (getAdapter() != null && autoPlay && getAdapter().getCount() >= 2) {
                     if (!loopEnabled &&
-                            (getAdapter().b() - 1) == currentPosition)
+                            (getAdapter().getCount() - 1) == currentPosition)
                         currentPosition = 0;
                     else
                         currentPosition += 1;
@@ -77,7 +80,7 @@ public class LoopingViewPager extends ViewPager {
 
         // Attributes are read by index: 0 autoPlay, 1 loop, 2 interval, 3 aspect ratio, 4 wrap
         // height.
-        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, k3.Styleables.loopingViewPager, 0, 0);
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.LoopingViewPager, 0, 0);
         try {
             loopEnabled = attributes.getBoolean(1, false);
             autoPlay = attributes.getBoolean(0, false);
@@ -95,10 +98,7 @@ public class LoopingViewPager extends ViewPager {
         LoopingPageListener listener = new LoopingPageListener(this);
 
         // registers the page change listener
-        if (S == null)
-            S = new ArrayList();
-
-        S.add(listener);
+        addOnPageChangeListener(listener);
 
         // Starts on position 1, the first real item, because position 0 is a mirror page.
         if (loopEnabled)
@@ -106,7 +106,7 @@ public class LoopingViewPager extends ViewPager {
     }
 
     /**
-     * Uses the real item count (0 for a null list) for a SliderBaseAdapter. Other adapters use b()
+     * Uses the real item count (0 for a null list) for a SliderBaseAdapter. Other adapters use getCount()
      * directly and must not be null.
      */
     public int getIndicatorCount() {
@@ -114,7 +114,7 @@ public class LoopingViewPager extends ViewPager {
             List list = ((SliderBaseAdapter) getAdapter()).itemList;
             return list == null ? 0 : list.size();
         } else {
-            return getAdapter().b();
+            return getAdapter().getCount();
         }
     }
 
@@ -201,7 +201,7 @@ public class LoopingViewPager extends ViewPager {
     }
 
     @Override
-    public void setAdapter(u2.a_2 adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         super.setAdapter(adapter);
 
         // Each new adapter is reset to position 1, skipping the leading mirror page.

@@ -1,0 +1,5 @@
+// Stand-in for the GreedyGame SDK's crash report value.
+package ad.engine;
+
+public abstract class ReportValue {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the GreedyGame SDK's ad partner: its name, placement id, fill type and banner type.
+package com.greedygame.core.network.model.responses;
+
+public class Partner {
+    public String c;
+    public String e;
+    public String fillType;
+    public Integer bannerType;
+}

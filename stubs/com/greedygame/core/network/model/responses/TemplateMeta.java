@@ -1,0 +1,17 @@
+// Stand-in for the GreedyGame SDK's template info of an ad: version, address and local path.
+package com.greedygame.core.network.model.responses;
+
+public class TemplateMeta {
+    private final String version;
+    public String c;
+    public String e;
+
+    public TemplateMeta(String version, String url) {
+        this.version = version;
+        this.c = url;
+    }
+
+    public String a() {
+        return version;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the MoPub SDK's MoPubFullscreen adapter: holds its load listener.
+package com.mopub.mobileads;
+
+public class MoPubFullscreen {
+    public static final String ADAPTER_NAME = "MoPubFullscreen";
+    public AdLifecycleListener.LoadListener d;
+
+    public void onInvalidate() {
+        d = null;
+    }
+}

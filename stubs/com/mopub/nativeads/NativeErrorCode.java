@@ -1,0 +1,6 @@
+// Stand-in for the MoPub SDK's NativeErrorCode.
+package com.mopub.nativeads;
+
+public enum NativeErrorCode {
+    NO_FILL
+}
