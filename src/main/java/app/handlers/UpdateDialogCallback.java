@@ -14,8 +14,6 @@ import com.quatato.videoplayer.movielite.activities.SplashScreen;
 
 import json.JsonConverter;
 
-import text.UrlBuilder;
-
 import models.UpdateInfo;
 
 import config.ConfigCallback;
@@ -65,7 +63,7 @@ public class UpdateDialogCallback implements ConfigCallback {
                     // ActivityNotFoundException falls back to the web listing.
                     splashScreen.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + splashScreen.getPackageName())));
                 } catch (ActivityNotFoundException e) {
-                    splashScreen.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(UrlBuilder.of("https://play.google.com/store/apps/details?id=").append(splashScreen.getPackageName()).toString())));
+                    splashScreen.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(splashScreen.getPackageName()).toString())));
                 }
 
                 dialog.dismiss();

@@ -187,7 +187,7 @@ internal class SdkInitAction(
             var androidId: String = Settings.Secure.getString(
                 deviceInfoProvider.context.contentResolver,
                 Settings.Secure.ANDROID_ID
-            )
+            ) ?: ""
             // If ANDROID_ID is null or empty, the stored uuid is used instead. "ai5" carries the
             // hash unless the value is blank, in which case the blank value is sent as it is.
             if (TextUtils.isEmpty(androidId)) {

@@ -3,6 +3,7 @@ package ad.engine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
@@ -27,8 +28,6 @@ import java.util.concurrent.TimeUnit;
 import ad.listeners.AdStateListener;
 import requests.RequestCall;
 import responses.ApiResponse;
-
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdInitializerTest {

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.greedygame.core.reporting.crash.ReportField;
 
@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportFieldsTest {
 
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     private static String text(ReportValue value) {
         return ((StringReportValue) value).value;

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.mopub.nativeads.StaticNativeAd;
 
@@ -29,7 +29,7 @@ public class MopubClickHandlerTest {
         CountingAd ad = new CountingAd();
         ad.setClickDestinationUrl("https://example.com/a?b=c");
         MopubClickHandler handler = new MopubClickHandler(ad, 0);
-        View view = new View(ApplicationProvider.getApplicationContext());
+        View view = new View(RuntimeEnvironment.getApplication());
 
         handler.handleClick(view);
         handler.handleClick(view);

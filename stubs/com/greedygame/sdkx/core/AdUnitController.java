@@ -69,7 +69,7 @@ public class AdUnitController implements AdStateListener, MediatedAdListener {
             listener.onAdLoadFailed(AdEvent.NO_FILL);
         }
         if (fullScreenListener != null) {
-            fullScreenListener.onAdFailed();
+            fullScreenListener.onAdEvent(AdEvent.NO_FILL);
         }
     }
 
