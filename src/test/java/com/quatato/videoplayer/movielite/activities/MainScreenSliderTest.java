@@ -36,6 +36,7 @@ public class MainScreenSliderTest {
         for (long t = 0; t < ms; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             parent.draw(canvas);
+            System.out.println("DBG t=" + android.os.SystemClock.uptimeMillis() + " cur=" + ((LoopingViewPager) pager).getCurrentItem() + " pos=" + ((LoopingViewPager) pager).currentPosition + " state=" + ((LoopingViewPager) pager).scrollState + " w=" + pager.getWidth() + " ph=" + parent.getHeight());
         }
     }
 

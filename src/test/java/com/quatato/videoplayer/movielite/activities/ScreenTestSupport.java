@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 
@@ -21,7 +21,7 @@ final class ScreenTestSupport {
 
     /** The Qureka promo was just shown, so clicks navigate straight on (no interstitial ever fills). */
     static void qurekaNotDue() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("MoviElite_SharedPref", 0).edit()
                 .putLong("ServerQurekaTimer", 3600000L)
                 .putLong("LastQurekaTime", System.currentTimeMillis())
@@ -29,7 +29,7 @@ final class ScreenTestSupport {
     }
 
     static CategoryMovies openCategory(String type, String name) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CategoryMovies.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryMovies.class);
         intent.putExtra("CategoryName", name);
         intent.putExtra("type", type);
         CategoryMovies movies = Robolectric.buildActivity(CategoryMovies.class, intent).setup().get();

@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -63,7 +62,10 @@ public class SplashScreenTest {
     public void launchOffline_showsSnackbarAndRetryGoesOnOnceConnected() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).clearAllNetworks();
+        NetworkInfo[] networks = cm.getAllNetworkInfo();
+        for (NetworkInfo network : networks) {
+            shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         idle(12);
 
@@ -71,8 +73,7 @@ public class SplashScreenTest {
         assertEquals(splash.getString(R.string.no_network), text.getText().toString());
         assertNull(shadowOf(splash).getNextStartedActivity());
 
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(networks[0]).setConnectionStatus(NetworkInfo.State.CONNECTED);
         splash.findViewById(R.id.snackbar_action).performClick();
         idle(12);
         assertEquals(Main_Screen.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
