@@ -1,25 +1,31 @@
 package scratchh6a;
 
 import static org.robolectric.Shadows.shadowOf;
-import android.content.Context;
-import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import com.quatato.videoplayer.movielite.R;
+import com.quatato.videoplayer.movielite.activities.Main_Screen;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScratchH6aTest {
     @Test
     public void probe() {
-        try { System.out.println("PICASSO " + com.squareup.picasso.Picasso.get()); } catch (Throwable t) { System.out.println("PICASSO FAIL " + t); }
-        try { android.content.pm.PackageInfo pi = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo("com.quatato.videoplayer.movielite", android.content.pm.PackageManager.GET_PROVIDERS);
-          System.out.println("PROVIDERS " + java.util.Arrays.toString(pi.providers)); } catch (Throwable t) { System.out.println("PI FAIL " + t); }
-        System.out.println("RESOLVE " + RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("com.quatato.videoplayer.movielite.com.squareup.picasso"));
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        System.out.println("NETS " + cm.getAllNetworkInfo().length);
-        shadowOf(cm).clearAllNetworks();
-        System.out.println("NETS after clear " + cm.getAllNetworkInfo().length);
-        for (android.net.NetworkInfo n : cm.getAllNetworkInfo()) System.out.println(n);
+        long t0 = System.currentTimeMillis();
+        Main_Screen main = Robolectric.buildActivity(Main_Screen.class).setup().get();
+        System.out.println("SETUP ms " + (System.currentTimeMillis() - t0));
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        System.out.println("IDLE ms " + (System.currentTimeMillis() - t0));
+        ViewGroup pager = main.flipperPager;
+        System.out.println("ADAPTER " + pager + " " + ((androidx.viewpager.widget.ViewPager) (View) pager).getAdapter() + " children " + pager.getChildCount() + " w " + pager.getWidth());
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View c = pager.getChildAt(i);
+            System.out.println("CHILD " + i + " ad " + c.findViewById(R.id.ad_card).getVisibility() + " item " + c.findViewById(R.id.item_card).getVisibility());
+        }
     }
 }

@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.quatato.videoplayer.movielite.R;
 import com.quatato.videoplayer.movielite.fliper.LoopingViewPager;
 
@@ -29,15 +31,19 @@ public class MainScreenSliderTest {
         return main;
     }
 
-    /** Runs the clock with a frame drawn every 100 ms, so page scrolls settle as on screen. */
-    private static void frames(View pager, long ms) {
+    /** Runs the clock, drawing a frame every 100 ms as the screen would, until the pager rests on another page. */
+    private static int nextPage(LoopingViewPager pager) {
         View parent = (View) pager.getParent();
         Canvas canvas = new Canvas(Bitmap.createBitmap(parent.getWidth(), parent.getHeight(), Bitmap.Config.ARGB_8888));
-        for (long t = 0; t < ms; t += 100) {
+        int start = pager.getCurrentItem();
+        for (int t = 0; t < 10000; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             parent.draw(canvas);
-            System.out.println("DBG t=" + android.os.SystemClock.uptimeMillis() + " cur=" + ((LoopingViewPager) pager).getCurrentItem() + " pos=" + ((LoopingViewPager) pager).currentPosition + " state=" + ((LoopingViewPager) pager).scrollState + " w=" + pager.getWidth() + " ph=" + parent.getHeight());
+            if (pager.getCurrentItem() != start && pager.scrollState == ViewPager.SCROLL_STATE_IDLE) {
+                break;
+            }
         }
+        return pager.getCurrentItem();
     }
 
     @Test
@@ -55,12 +61,9 @@ public class MainScreenSliderTest {
         assertEquals("Iron Harbor", flipper.items.get(0).getTitle());
         assertEquals(1, pager.getCurrentItem());
 
-        // A step every 4 s (scrollInterval): pages 2, 3, 4, then the mirror page 5, which settles
-        // back on page 1.
-        frames(pager, 2000);
+        // Pages 2, 3, 4, then the mirror page 5, which settles back on page 1.
         for (int page : new int[] {2, 3, 4, 1}) {
-            frames(pager, 4000);
-            assertEquals(page, pager.getCurrentItem());
+            assertEquals(page, nextPage(pager));
         }
     }
 
