@@ -12,7 +12,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.greedygame.core.interstitial.general.GGInterstitialAd;
 import com.mopub.mobileads.MoPubInterstitial;
@@ -142,12 +143,16 @@ public class AdFlowTest {
     @Test
     public void sponsorPageInFlipperOpensItsLink() {
         Main_Screen main = launchMain();
-        ViewGroup pager = main.flipperPager;
+        ViewPager pager = main.flipperPager;
         View sponsorPage = null;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View card = pager.getChildAt(i).findViewById(R.id.ad_card);
-            if (card != null && card.getVisibility() == View.VISIBLE) {
-                sponsorPage = pager.getChildAt(i);
+        // The user swipes through the flipper until the sponsor's card is on screen.
+        for (int page = 0; sponsorPage == null && page < pager.getAdapter().getCount(); page++) {
+            pager.setCurrentItem(page, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (pager.getChildAt(i).findViewById(R.id.ad_card).getVisibility() == View.VISIBLE) {
+                    sponsorPage = pager.getChildAt(i);
+                }
             }
         }
         sponsorPage.performClick();
