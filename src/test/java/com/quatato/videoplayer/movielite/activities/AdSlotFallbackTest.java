@@ -8,9 +8,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdSlotFallbackTest {
+
+    @Test
+    public void mainScreenSlotsAskGreedyGameWithSavedUnitsThenFallBack() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MoviElite_SharedPref", 0).edit()
+                .putString("GGBanner1", "gg-banner-1").putString("GGNative1", "gg-native-1").commit();
+        Main_Screen main = Robolectric.buildActivity(Main_Screen.class).setup().get();
+        ScreenTestSupport.idle();
+        assertEquals("gg-banner-1", main.ggBannerAdView.g.unitId);
+        assertEquals("gg-native-1", main.ggNativeAdView.g.unitId);
+        assertEquals(View.GONE, main.bannerLayout.getVisibility());
+        assertEquals(View.VISIBLE, main.nativeAdText.getVisibility());
+    }
 
     @Test
     public void unfilledSlotsFallBackToTextOrHide() {
