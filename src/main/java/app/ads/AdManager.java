@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import com.greedygame.core.interstitial.general.GGInterstitialAd;
 import com.quatato.videoplayer.movielite.R;
@@ -64,6 +65,18 @@ public class AdManager {
         progressDialog.setMessage(activity.getString(R.string.ad_loading));
         progressDialog.setCancelable(false);
         progressDialog.show();
+    }
+
+    /** The second interstitial pair, shown before a movie opens from a list (units "MPubInter2"/"GGInter2"). */
+    public static void loadSecondInterstitials(Activity activity) {
+        SharedPreferences prefs = activity.getSharedPreferences("MoviElite_SharedPref", 0);
+        mopubInterstitialSecond = new MoPubInterstitial(activity,
+                prefs.getString("MPubInter2", "YOUR_MOPUB_INTERSTITIAL2_UNIT_ID"));
+        mopubInterstitialSecond.setInterstitialAdListener(new InterstitialRouter(activity));
+        mopubInterstitialSecond.load();
+        ggInterstitialSecond = new GGInterstitialAd(activity, prefs.getString("GGInter2", "YOUR_GG_INTERSTITIAL2_UNIT_ID"));
+        ggInterstitialSecond.e.z(new GreedyGameAdRouter(activity));
+        ggInterstitialSecond.e.h();
     }
 
     /** Called by the routers when an interstitial closes: continues to the recorded screen. */

@@ -23,9 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.greedygame.core.adview.general.GGAdview;
-import com.greedygame.core.interstitial.general.GGInterstitialAd;
 import com.mopub.mobileads.MoPubErrorCode;
-import com.mopub.mobileads.MoPubInterstitial;
 import com.mopub.mobileads.MoPubView;
 import com.mopub.nativeads.MoPubNative;
 import com.quatato.videoplayer.movielite.R;
@@ -34,8 +32,6 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 import app.ads.AdManager;
-import app.ads.GreedyGameAdRouter;
-import app.ads.InterstitialRouter;
 import app.handlers.DelayedTaskRunner;
 import app.handlers.ViewClickDispatcher;
 import app.handlers.ViewHideTask;
@@ -88,13 +84,7 @@ public class CategoryMovies extends AppCompatActivity {
         });
 
         //Second interstitial pair, shown before a movie opens
-        AdManager.mopubInterstitialSecond = new MoPubInterstitial(this,
-                prefs.getString("MPubInter2", "YOUR_MOPUB_INTERSTITIAL2_UNIT_ID"));
-        AdManager.mopubInterstitialSecond.setInterstitialAdListener(new InterstitialRouter(this));
-        AdManager.mopubInterstitialSecond.load();
-        AdManager.ggInterstitialSecond = new GGInterstitialAd(this, prefs.getString("GGInter2", "YOUR_GG_INTERSTITIAL2_UNIT_ID"));
-        AdManager.ggInterstitialSecond.e.z(new GreedyGameAdRouter(this));
-        AdManager.ggInterstitialSecond.e.h();
+        AdManager.loadSecondInterstitials(this);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.wait));

@@ -1,6 +1,5 @@
 package com.quatato.videoplayer.movielite.activities;
 
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,16 +15,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.greedygame.core.interstitial.general.GGInterstitialAd;
-import com.mopub.mobileads.MoPubInterstitial;
 import com.quatato.videoplayer.movielite.R;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
 import app.ads.AdManager;
-import app.ads.GreedyGameAdRouter;
-import app.ads.InterstitialRouter;
 import app.handlers.ActionClickListener;
 import app.handlers.ViewClickDispatcher;
 import models.HistoryItem;
@@ -52,14 +47,7 @@ public class FavouriteList extends AppCompatActivity {
         favList = findViewById(R.id.favList);
         favList.setLayoutManager(new LinearLayoutManager(this));
 
-        SharedPreferences prefs = getSharedPreferences("MoviElite_SharedPref", 0);
-        AdManager.mopubInterstitialSecond = new MoPubInterstitial(this,
-                prefs.getString("MPubInter2", "YOUR_MOPUB_INTERSTITIAL2_UNIT_ID"));
-        AdManager.mopubInterstitialSecond.setInterstitialAdListener(new InterstitialRouter(this));
-        AdManager.mopubInterstitialSecond.load();
-        AdManager.ggInterstitialSecond = new GGInterstitialAd(this, prefs.getString("GGInter2", "YOUR_GG_INTERSTITIAL2_UNIT_ID"));
-        AdManager.ggInterstitialSecond.e.z(new GreedyGameAdRouter(this));
-        AdManager.ggInterstitialSecond.e.h();
+        AdManager.loadSecondInterstitials(this);
     }
 
     @Override
