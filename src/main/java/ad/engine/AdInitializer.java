@@ -62,8 +62,8 @@ public final class AdInitializer implements InternalDestroyListener, BidResponse
     public CountDownTimer timeoutTimer;
 
     /**
-     * Ads waiting for preparation. Each prepare callback takes the next one, and an empty queue
-     * ends in onNoFill.
+     * Ads waiting for preparation. Each preparation that gives no ready ad takes the next one,
+     * and an empty queue ends in onNoFill.
      */
     public ArrayDeque<Ad> pendingAds;
 
@@ -176,8 +176,8 @@ public final class AdInitializer implements InternalDestroyListener, BidResponse
                 // SDK storage path.
                 String basePath = new File(storageBasePath, campaignId).getAbsolutePath();
 
-                // Called once the ad is prepared. It reports ready only when the partner has a
-                // fill type, then always moves on to the next queued ad.
+                // Called once the ad is prepared. It reports ready when the partner has a fill
+                // type; otherwise it moves on to the next queued ad.
                 final class AdPreparedReference extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
                     @Override
                     public Object invoke(Object o) {
@@ -193,10 +193,8 @@ public final class AdInitializer implements InternalDestroyListener, BidResponse
 
                         if (result == null) {
                             AdLogger.debug(initializer.logTag, "Fill type Invalid after ad prepared. ");
+                            initializer.prepareNextAd();
                         }
-                        // Runs even after onAdReady, so every queued ad is prepared and may report
-                        // ready in turn.
-                        initializer.prepareNextAd();
                         return kotlin.Unit.INSTANCE;
                     }
 

@@ -168,17 +168,15 @@ internal class AdProcessor(builder: Builder) : TemplateListener, MediationListen
                         val templateUrl = bridge.d.j.c
 
                         val mystique = Mystique.Holder.instance
-                        // The shared Mystique instance is configured and used inside synchronized
-                        // blocks, so one caller's URL and listener are not mixed with another's
-                        // partway through.
+                        // The shared Mystique instance is configured and used inside one
+                        // synchronized block, so one caller's URL and listener are not mixed with
+                        // another's partway through.
                         synchronized(mystique) {
                             mystique.context = bridgeContext
                             mystique.assetInterface = bridge
                             mystique.templateUrl = templateUrl
                             mystique.templateListener = templateListener
                             AdLogger.debug("MystqV2", "Initialised Mystiquev2 for ${mystique.templateUrl}")
-                        }
-                        synchronized(mystique) {
                             val url = mystique.templateUrl
                             AdLogger.debug("MystqV2", "Preparing template assets for $url")
                             // An empty template URL downloads nothing and reports the template as
@@ -196,13 +194,12 @@ internal class AdProcessor(builder: Builder) : TemplateListener, MediationListen
                             return
                         }
                     }
-                    // A version other than "v1" or "v2" fails every waiting listener, while the
-                    // bridge stays registered in the PROCESSING state.
+                    // A version other than "v1" or "v2" fails every waiting listener, and the
+                    // bridge is dropped below.
                     bridge.e[bridge.g.hashCode()]?.forEach {
                         AdLogger.debug("TMBridg", "Template prep failed ${bridge.d.sessionId}")
                         it.onTemplateError("Template version received is invalid")
                     }
-                    return
                 }
                 2 -> {
                     bridge.e[bridge.g.hashCode()]?.forEach { it.onTemplateReady() }
@@ -216,8 +213,8 @@ internal class AdProcessor(builder: Builder) : TemplateListener, MediationListen
                 }
                 else -> return
             }
-            // Only the ready and failed states reach this line, so a finished bridge is dropped
-            // and the next call for that key builds a new one.
+            // Only the ready and failed states and an invalid template version reach this line,
+            // so a finished bridge is dropped and the next call for that key builds a new one.
             com.greedygame.sdkx.core.n_2.j.remove(bridge.g.hashCode())
         }
     }

@@ -44,19 +44,17 @@ internal class MediatedAdLoader (@JvmField val owner: AdOwner, @JvmField val typ
                     } ?: getOwner().onLoadFailed()
             }
             1 -> {
-                // Unlike type 0, a missing asset here ends the load silently, with no
-                // onLoadFailed.
+                // As in type 0, a missing asset or ad gives the owner onLoadFailed.
                 ensureMediatedAsset()
                 mediationAd?.let { mediationAd_ ->
                     ad?.let {
                         // Delegate to Preloader
                         AssetPreloader(this@MediatedAdLoader, mediationAd_, it).load()
-                    }
-                }
+                    } ?: getOwner().onLoadFailed()
+                } ?: getOwner().onLoadFailed()
             }
             2 -> {
-                // onLoadFailed fires here and again from the elvis below when mediationAd is null,
-                // so the owner can get two failure calls.
+                // A null mediationAd gives the owner onLoadFailed here, once.
                 if (mediationAd == null) {
                     getOwner().onLoadFailed()
                 }
@@ -72,11 +70,11 @@ internal class MediatedAdLoader (@JvmField val owner: AdOwner, @JvmField val typ
                         ).load()
 
                     } ?: getOwner().onLoadFailed()
-                } ?: getOwner().onLoadFailed()
+                }
 
             }
-            // The AdView cast runs before ad is checked, and a null ad reports nothing to the
-            // owner.
+            // The AdView cast runs before ad is checked, and a null ad gives the owner
+            // onLoadFailed.
             3 -> {
                 if (mediationAd == null) {
                     getOwner().onLoadFailed()
@@ -90,12 +88,12 @@ internal class MediatedAdLoader (@JvmField val owner: AdOwner, @JvmField val typ
                             ad_,
                             adView
                         ).load()
-                    }
+                    } ?: getOwner().onLoadFailed()
                 }
             }
             else -> {
-                // Any type other than 0 to 3 loads a Facebook native ad, so a null mediationAd
-                // also reports failure twice.
+                // Any type other than 0 to 3 loads a Facebook native ad; a null mediationAd also
+                // reports failure once.
                 if (mediationAd == null) {
                     getOwner().onLoadFailed()
                 }
@@ -108,7 +106,7 @@ internal class MediatedAdLoader (@JvmField val owner: AdOwner, @JvmField val typ
                             mediationAd_.a as com.facebook.ads.NativeAd
                         ).load()
                     } ?: getOwner().onLoadFailed()
-                } ?: getOwner().onLoadFailed()
+                }
             }
         }
     }

@@ -28,11 +28,9 @@ public final class ThrowableReportData extends CrashDataProvider {
 
         // Print the throwable and each of its causes
         Throwable current = throwable;
-        // printStackTrace already prints causes, so each cause appears again here; a cause cycle
-        // would loop forever.
-        while (current != null) {
+        // printStackTrace prints the causes too, each once, and stops at a cause cycle.
+        if (current != null) {
             current.printStackTrace(printWriter);
-            current = current.getCause();
         }
 
         result = writer.toString();

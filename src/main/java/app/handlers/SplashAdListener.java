@@ -28,9 +28,13 @@ public class SplashAdListener implements AdEventListener {
 
     @Override
     public void onAdFailed() {
-        // Only the progress dialog is dismissed on failure; no navigation happens, so the splash
-        // stays open.
-        AdManager.progressDialog.dismiss();
+        // A failure while the ad is being shown (its progress dialog up) goes on to the main
+        // screen, as closing the ad does; a failed load is left to AdShowRunnable, which then
+        // finds no ad ready.
+        if (AdManager.progressDialog != null && AdManager.progressDialog.isShowing()) {
+            AdManager.progressDialog.dismiss();
+            onAdClosed();
+        }
     }
 
     @Override

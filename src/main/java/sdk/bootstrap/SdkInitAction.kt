@@ -61,10 +61,10 @@ internal class SdkInitAction(
             ) {
                 // Writing to external storage needs both the WRITE_EXTERNAL_STORAGE permission and
                 // the MEDIA_MOUNTED state.
-                storageDir = File(context.getExternalFilesDir(null), "greedygame")
+                context.getExternalFilesDir(null)?.let { storageDir = File(it, "greedygame") }
             }
             // This falls back to internal storage when external storage is not writable or not
-            // mounted, or when getExternalFilesDir gave a path that could not be used.
+            // mounted, or when getExternalFilesDir gave no path.
             if (storageDir == null) storageDir = File(context.filesDir, "greedygame")
             if (!campaignDir().exists()) {
                 campaignDir().mkdirs()
@@ -365,7 +365,7 @@ internal class SdkInitAction(
                             )
                         } else {
                             AdLogger.info("PlyHlpr", "[ERROR] Advertising info null")
-                            playHelper.fetchAdvertisingId(context)
+                            info = playHelper.fetchAdvertisingId(context)
                         }
                     }
                 } catch (e: Exception) {
@@ -381,9 +381,7 @@ internal class SdkInitAction(
                     )
                     info = playHelper.fetchAdvertisingId(context)
                 }
-                // A null pair, from either the primary path or the fallback, fails init. When
-                // getAdvertisingIdInfo returns null, the result of fetchAdvertisingId is dropped,
-                // so info stays null and this branch fails.
+                // A null pair, from either the primary path or the fallback, fails init.
                 info?.also { id ->
                     sdkHelper.setAdvertisingId(id.first, id.second)
                 } ?: run {

@@ -9,9 +9,11 @@ import android.os.Looper;
 
 import com.greedygame.core.AppConfig;
 import com.greedygame.core.ad.models.UnitConfig;
+import com.greedygame.core.models.core.NativeMediatedAsset;
 import com.greedygame.core.network.model.responses.Ad;
 import com.greedygame.core.network.model.responses.BidResponse;
 import com.greedygame.core.network.model.responses.Partner;
+import com.greedygame.core.network.model.responses.TemplateMeta;
 import com.greedygame.sdkx.core.AdContainer;
 
 import org.junit.Before;
@@ -90,6 +92,31 @@ public class AdInitializerTest {
         assertEquals(Arrays.asList("noFill unit"), events);
         assertEquals("s2", ((AdProcessor) initializer.processor.getValue()).getAd().sessionId);
         assertTrue(initializer.pendingAds.isEmpty());
+    }
+
+    /** A server-to-server ad with all its assets and a default (v2, no address) template. */
+    private static Ad s2sAd(String sessionId) {
+        Ad ad = ad("c-" + sessionId, sessionId, "s2s");
+        ad.partner.fillType = "native";
+        ad.nativeMediatedAsset = new NativeMediatedAsset();
+        ad.nativeMediatedAsset.title = "Title";
+        ad.nativeMediatedAsset.icon = "https://img.invalid/icon.png";
+        ad.nativeMediatedAsset.description = "Description";
+        ad.nativeMediatedAsset.cta = "Install";
+        ad.j = new TemplateMeta("v2", "");
+        return ad;
+    }
+
+    @Test
+    public void theFirstReadyAdEndsThePreparation() {
+        BidResponse response = new BidResponse();
+        response.ads = Arrays.asList(s2sAd("ready-1"), s2sAd("ready-2"));
+
+        initializer.onInitSuccess(null, new ApiResponse<>(200, response));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("ready"), events);
+        assertEquals(1, initializer.pendingAds.size());
     }
 
     @Test

@@ -34,6 +34,7 @@ public class CrashReportFieldsTest {
         assertEquals(java.util.Collections.singletonList(ReportField.STACK_TRACE), data.keys);
         assertTrue(trace.contains("IllegalStateException: outer"));
         assertTrue(trace.contains("RuntimeException: inner"));
+        assertEquals("each cause is printed once", trace.indexOf("RuntimeException: inner"), trace.lastIndexOf("RuntimeException: inner"));
     }
 
     @Test

@@ -100,5 +100,6 @@ public class CategoryMovieListCallback implements ConfigCallback {
 
     @Override
     public void onError(ConfigError configError) {
+        CategoryMovies.dismissProgress(movies);
     }
 }

@@ -430,6 +430,7 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
             HistoryItem item = new HistoryItem(title, url, thumb, desc, time, totalTime);
             history.add(item);
         }
+        c.close();
 
         // With no rows the history section keeps whatever visibility the layout gives it, and no
         // adapter is attached.
@@ -476,10 +477,14 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
     }
 
     /**
-     * Replaces the shared static helper each time it is called; loadHistory reads from this field.
+     * Replaces the shared static helper each time it is called, closing the one before; loadHistory
+     * reads from this field. It holds the application context, which outlives every screen.
      */
     public static LocalDbHelper createDatabase(Context context){
-        database = new LocalDbHelper(context);
+        if (database != null) {
+            database.close();
+        }
+        database = new LocalDbHelper(context.getApplicationContext());
         return database;
     }
 
@@ -664,8 +669,9 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
 
             holder.progressBar.setVisibility(View.VISIBLE);
             // Integer arithmetic: the multiply happens before the divide so the result is a whole
-            // percent, for example time 45 and totalTime 60 give 4500 / 60 = 75.
-            int percentage = time * 100 / totalTime;
+            // percent, for example time 45 and totalTime 60 give 4500 / 60 = 75. A row with no
+            // total time shows 0.
+            int percentage = totalTime > 0 ? time * 100 / totalTime : 0;
             holder.progressBar.setProgress(Math.round(percentage));
 
             holder.rootView.setOnClickListener(new ActionClickListener(this, item));

@@ -88,13 +88,13 @@ public class PriorityFilteredMovieListCallback implements ConfigCallback {
             movies.movieList.setLayoutManager(gridLayoutManager);
             CategoryMovies.MovieAdapter adapter = movies.new MovieAdapter(mergedList);
             movies.movieList.setAdapter(adapter);
-            // The progress indicator is dismissed only when the node exists. A missing node leaves
-            // it showing.
-            CategoryMovies.dismissProgress(movies);
         }
+        // The progress indicator is dismissed even when the node does not exist.
+        CategoryMovies.dismissProgress(movies);
     }
 
     @Override
     public void onError(ConfigError configError) {
+        CategoryMovies.dismissProgress(movies);
     }
 }

@@ -73,6 +73,7 @@ public class VideoPlayerScreen extends YouTubeBaseActivity implements YouTubePla
             savedVideoUrl = cursor.getString(3);
             resumePosition = cursor.getInt(5);
         }
+        cursor.close();
         // savedVideoId stays null when no history row exists.
         savedVideoId = savedVideoUrl;
 
@@ -170,6 +171,11 @@ public class VideoPlayerScreen extends YouTubeBaseActivity implements YouTubePla
 
     @Override
     public void onBackPressed() {
+        // With no player yet (not initialized, or failed), there is nothing to save: back leaves.
+        if (youTubePlayer == null) {
+            super.onBackPressed();
+            return;
+        }
         int currentPosition;
         EmbeddedPlayer player = (EmbeddedPlayer) youTubePlayer;
         try {

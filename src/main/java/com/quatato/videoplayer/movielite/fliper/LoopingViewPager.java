@@ -210,6 +210,17 @@ public class LoopingViewPager extends ViewPager {
         }
     }
 
+    /**
+     * A pager taken off its screen stops auto-play, so the task no longer reposts itself through
+     * page selections and keeps the pager and its context alive.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        autoPlayActive = false;
+        handler.removeCallbacks(autoPlayTask);
+        super.onDetachedFromWindow();
+    }
+
     public void setIndicatorPageChangeListener(IndicatorListener listener) {
         indicatorListener = listener;
     }

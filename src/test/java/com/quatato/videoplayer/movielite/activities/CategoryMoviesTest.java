@@ -75,6 +75,11 @@ public class CategoryMoviesTest {
     }
 
     @Test
+    public void languageWithoutMoviesEndsTheLoading() {
+        assertFalse(openCategory("languages", "Klingon").progressDialog.isShowing());
+    }
+
+    @Test
     public void searchListsMatchesAndOpensDetail() {
         CategoryMovies movies = openCategory("eng_categories", "Action");
         movies.searchButton.performClick();

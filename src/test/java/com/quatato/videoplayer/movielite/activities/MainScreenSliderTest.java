@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenSliderTest {
@@ -65,6 +66,18 @@ public class MainScreenSliderTest {
         for (int page : new int[] {2, 3, 4, 1}) {
             assertEquals(page, nextPage(pager));
         }
+    }
+
+    @Test
+    public void closedScreenStopsTheAutoPlay() {
+        ActivityController<Main_Screen> controller = Robolectric.buildActivity(Main_Screen.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        LoopingViewPager pager = controller.get().flipperPager;
+        controller.pause().stop().destroy();
+
+        int page = pager.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.SECONDS);
+        assertEquals(page, pager.getCurrentItem());
     }
 
     @Test

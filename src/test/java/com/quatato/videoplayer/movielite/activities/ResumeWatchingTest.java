@@ -61,4 +61,15 @@ public class ResumeWatchingTest {
         ProgressBar progress = main.historyRecyclerView.getChildAt(0).findViewById(R.id.cont_progress);
         assertEquals(10, progress.getProgress());
     }
+
+    @Test
+    public void historyRowWithoutTotalTimeShowsNoProgress() {
+        Main_Screen.createDatabase(RuntimeEnvironment.getApplication())
+                .insertHistory("Title", "thumb", "vid2", "descp", 0, 0);
+
+        Main_Screen main = Robolectric.buildActivity(Main_Screen.class).setup().get();
+        ScreenTestSupport.layout(main.historyRecyclerView);
+        ProgressBar progress = main.historyRecyclerView.getChildAt(0).findViewById(R.id.cont_progress);
+        assertEquals(0, progress.getProgress());
+    }
 }

@@ -17,6 +17,9 @@ import android.widget.TextView;
 import com.quatato.videoplayer.movielite.R;
 import com.quatato.videoplayer.movielite.classes.MyApplication;
 
+import app.ads.AdManager;
+import app.handlers.SplashAdListener;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +58,22 @@ public class SplashScreenTest {
         assertEquals("AIzaFakeKeyForOfflinePlayer0001", ((MyApplication) splash.getApplication()).apiKey);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(Main_Screen.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void splashAdFailingWhileShownGoesOnToMainScreen() {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        SplashAdListener listener = new SplashAdListener(splash);
+        AdManager.progressDialog = null;
+
+        // A failed load leaves the way on to AdShowRunnable.
+        listener.onAdFailed();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        AdManager.showAdProgress(splash);
+        listener.onAdFailed();
+        assertEquals(Main_Screen.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 

@@ -2,6 +2,7 @@ package com.quatato.videoplayer.movielite.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -34,11 +35,15 @@ public class VideoPlayerScreenTest {
     }
 
     @Test
-    public void emptyKeyReportsFailureAndGivesNoPlayer() {
+    public void emptyKeyReportsFailureAndBackLeaves() {
         Main_Screen.createDatabase(RuntimeEnvironment.getApplication());
         ((MyApplication) RuntimeEnvironment.getApplication()).apiKey = "";
 
-        assertNull(open("vid1").youTubePlayer);
+        VideoPlayerScreen screen = open("vid1");
+        assertNull(screen.youTubePlayer);
+
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
     }
 
     @Test
