@@ -92,6 +92,11 @@ public class SplashScreen extends AppCompatActivity implements MoPubInterstitial
 
     @Override
     public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
+        // As in SplashAdListener: a failure while the ad is being shown goes on to the main screen.
+        if (AdManager.progressDialog != null && AdManager.progressDialog.isShowing()) {
+            AdManager.progressDialog.dismiss();
+            onInterstitialDismissed(interstitial);
+        }
     }
 
     public MoPubInterstitial interstitialAd;

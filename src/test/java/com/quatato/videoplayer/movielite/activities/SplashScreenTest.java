@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.quatato.videoplayer.movielite.R;
 import com.quatato.videoplayer.movielite.classes.MyApplication;
 
+import com.mopub.mobileads.MoPubErrorCode;
+
 import app.ads.AdManager;
 import app.handlers.SplashAdListener;
 
@@ -75,6 +77,12 @@ public class SplashScreenTest {
         listener.onAdFailed();
         assertEquals(Main_Screen.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        // The same for the MoPub splash ad.
+        splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        AdManager.showAdProgress(splash);
+        splash.onInterstitialFailed(null, MoPubErrorCode.EXPIRED);
+        assertEquals(Main_Screen.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
