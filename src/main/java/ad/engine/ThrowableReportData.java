@@ -27,10 +27,9 @@ public final class ThrowableReportData extends CrashDataProvider {
         PrintWriter printWriter = new PrintWriter(writer);
 
         // Print the throwable and each of its causes
-        Throwable current = throwable;
         // printStackTrace prints the causes too, each once, and stops at a cause cycle.
-        if (current != null) {
-            current.printStackTrace(printWriter);
+        if (throwable != null) {
+            throwable.printStackTrace(printWriter);
         }
 
         result = writer.toString();

@@ -28,6 +28,7 @@ import com.mopub.mobileads.MoPubInterstitial;
 
 import app.ads.AdManager;
 import app.handlers.DelayedTaskRunner;
+import app.handlers.SplashAdListener;
 import app.handlers.ViewClickDispatcher;
 
 import spinners.LoadingSpinner;
@@ -92,11 +93,9 @@ public class SplashScreen extends AppCompatActivity implements MoPubInterstitial
 
     @Override
     public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
-        // As in SplashAdListener: a failure while the ad is being shown goes on to the main screen.
-        if (AdManager.progressDialog != null && AdManager.progressDialog.isShowing()) {
-            AdManager.progressDialog.dismiss();
-            onInterstitialDismissed(interstitial);
-        }
+        // The same rule as the GreedyGame splash ad: a failure while the ad is being shown goes on
+        // to the main screen.
+        new SplashAdListener(this).onAdFailed();
     }
 
     public MoPubInterstitial interstitialAd;
