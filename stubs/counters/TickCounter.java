@@ -2,9 +2,5 @@
 package counters;
 
 public class TickCounter {
-    public static final Companion Companion = new Companion();
     public int count;
-
-    public static final class Companion {
-    }
 }

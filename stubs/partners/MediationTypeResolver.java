@@ -9,7 +9,7 @@ public final class MediationTypeResolver {
     }
 
     public static MediationType resolve(Partner partner) {
-        String name = partner == null || partner.c == null ? "" : partner.c;
+        String name = partner == null || partner.name == null ? "" : partner.name;
         if (name.startsWith("admob")) return MediationType.ADMOB;
         if (name.startsWith("fan")) return MediationType.FACEBOOK;
         if (name.startsWith("mopub")) return MediationType.MOPUB;

@@ -4,8 +4,6 @@ package sync;
 import util.AdLogger;
 
 public class SyncController {
-    public static final Object LOCK = new Object();
-
     public void refresh(boolean force) {
         AdLogger.debug("SyncCtrl", "refresh " + force);
     }

@@ -6,7 +6,7 @@ import com.greedygame.sdkx.core.AdContainer;
 import mediation.MediationSource;
 
 public interface AdHost {
-    AdContainer w();
+    AdContainer getAdContainer();
 
     MediationSource getMediationSource();
 

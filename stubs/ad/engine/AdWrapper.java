@@ -14,30 +14,30 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class AdWrapper {
     // The mediation bases, by partner name.
-    public static final Map<String, AdWrapper> m = new HashMap<>();
+    public static final Map<String, AdWrapper> mediationBases = new HashMap<>();
 
     public final AdOptions.Builder builder;
-    public List<MediationListener> c = new CopyOnWriteArrayList<>();
-    public final List<MediatedAdListener> d = new CopyOnWriteArrayList<>();
+    public List<MediationListener> mediationListeners = new CopyOnWriteArrayList<>();
+    public final List<MediatedAdListener> adListeners = new CopyOnWriteArrayList<>();
 
     public AdWrapper(AdOptions.Builder builder, int flags) {
         this.builder = builder;
-        if (builder.c != null) c.add(builder.c);
-        if (builder.d != null) d.add(builder.d);
+        if (builder.mediationListener != null) mediationListeners.add(builder.mediationListener);
+        if (builder.adListener != null) adListeners.add(builder.adListener);
     }
 
-    public static String b(Ad ad) {
-        return ad.partner == null ? "" : ad.partner.c;
+    public static String partnerNameOf(Ad ad) {
+        return ad.partner == null ? "" : ad.partner.name;
     }
 
-    public String g() {
-        return builder.b == null ? "" : builder.b.c;
+    public String partnerName() {
+        return builder.partner == null ? "" : builder.partner.name;
     }
 
     // Loads the partner's ad: it never fills, the listeners hear so later on the main looper.
-    public void e() {
+    public void load() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            for (MediationListener listener : c) {
+            for (MediationListener listener : mediationListeners) {
                 listener.onAdLoadFailed("No fill");
             }
         });

@@ -9,10 +9,10 @@ public class AdmobInterstitialAd extends FullScreenAdDispatcher {
     }
 
     // Drops the shown ad: the stand-in never holds one.
-    public void h() {
+    public void clearAd() {
     }
 
     // Resets the show state: the stand-in has none.
-    public void i() {
+    public void resetShowState() {
     }
 }

@@ -34,8 +34,8 @@ public class InitCallback implements SdkInitializationListener {
 
         splashScreen.greedyInterstitial = new GGInterstitialAd(splashScreen,
                 sp.getString("GGInterSplash", "YOUR_GG_SPLASH_INTERSTITIAL_UNIT_ID"));
-        splashScreen.greedyInterstitial.e.z(new SplashAdListener(splashScreen));
-        splashScreen.greedyInterstitial.e.h();
+        splashScreen.greedyInterstitial.controller.setListener(new SplashAdListener(splashScreen));
+        splashScreen.greedyInterstitial.controller.loadAd();
 
         new AdManager(splashScreen).instance.channel("StartupMoviElite").addListener(new SplashStartupCallback(splashScreen));
     }

@@ -11,11 +11,11 @@ import themes.AdTheme;
 
 public class AppConfig {
     // The directive of the SDK's asset downloads.
-    public static final String u = "greedygame";
+    public static final String ASSET_DIRECTIVE = "greedygame";
 
     public final Context context;
     public final String appId;
-    public final AdTheme c;
+    public final AdTheme theme;
     public final PrivacyConfig privacyConfig = new PrivacyConfig();
     public final SharedPrefHelper sharedPrefHelper;
     public boolean adStorageEnabled;
@@ -27,7 +27,7 @@ public class AppConfig {
     private AppConfig(Builder builder) {
         this.context = builder.context.getApplicationContext();
         this.appId = builder.appId;
-        this.c = builder.theme;
+        this.theme = builder.theme;
         this.sharedPrefHelper = new SharedPrefHelper(context);
     }
 

@@ -3,9 +3,9 @@ package com.mopub.mobileads;
 
 public class MoPubFullscreen {
     public static final String ADAPTER_NAME = "MoPubFullscreen";
-    public AdLifecycleListener.LoadListener d;
+    public AdLifecycleListener.LoadListener mLoadListener;
 
     public void onInvalidate() {
-        d = null;
+        mLoadListener = null;
     }
 }

@@ -3,5 +3,5 @@ package com.mopub.mobileads;
 
 public class MoPubInline {
     public static final String ADAPTER_NAME = "MoPubInline";
-    public AdLifecycleListener.InteractionListener e;
+    public AdLifecycleListener.InteractionListener mInteractionListener;
 }

@@ -164,9 +164,7 @@ public final class AdInitializer implements InternalDestroyListener, BidResponse
                 AdLogger.debug(logTag, "Preparing ad " + ad.sessionId);
                 AdProcessor adProcessor = (AdProcessor) processor.getValue();
 
-                // The container starts with all four flags false and a value of 30.
-                AdContainer adContainer = new AdContainer(ad, false, false, false,
-                        false, 30);
+                AdContainer adContainer = new AdContainer(ad);
 
                 String campaignId = ad.campaignId;
                 Objects.requireNonNull(campaignId);

@@ -11,6 +11,7 @@ import com.greedygame.core.network.model.responses.TemplateMeta
 import com.greedygame.core.signals.AdAvailableSignal
 import com.greedygame.core.signals.AdInvalidSignal
 import com.greedygame.mystique2.models.MediationType
+import com.greedygame.sdkx.core.TemplateManagerBridge
 import sdk.bootstrap.PrivacyConfig
 import net.Request
 import partners.MediationTypeResolver
@@ -80,65 +81,65 @@ internal class AdProcessor(builder: Builder) : TemplateListener, MediationListen
                 "AdProcessor", "Processing Native Ads hashcode: ${item.hashCode()} ${processor.getAd().sessionId}"
             )
 
-            val bridgeBuilder = com.greedygame.sdkx.core.n_2.a_2(processor.context)
-            bridgeBuilder.c = processor.assetManager
+            val bridgeBuilder = TemplateManagerBridge.Builder(processor.context)
+            bridgeBuilder.assetManager = processor.assetManager
             val ad = processor.getAd()
-            bridgeBuilder.e = ad
-            bridgeBuilder.g = ad.partner
-            bridgeBuilder.b = item
-            bridgeBuilder.d = processor
-            bridgeBuilder.f = processor.campaignBasePath
+            bridgeBuilder.ad = ad
+            bridgeBuilder.partner = ad.partner
+            bridgeBuilder.nativeAsset = item
+            bridgeBuilder.templateListener = processor
+            bridgeBuilder.basePath = processor.campaignBasePath
 
-            val bridgeAd = bridgeBuilder.e
+            val bridgeAd = bridgeBuilder.ad
             // A missing item, ad, processor or partner stops the build here, before any bridge is
             // looked up or stored.
-            if (bridgeBuilder.b == null || bridgeAd == null || bridgeBuilder.d == null || bridgeBuilder.g == null) {
+            if (bridgeBuilder.nativeAsset == null || bridgeAd == null || bridgeBuilder.templateListener == null || bridgeBuilder.partner == null) {
                 AdLogger.debug("TMBridg", "Need all the objects to construct the object")
                 throw InvalidBuilderException()
             }
 
             // One bridge is kept per session id; later listeners join the existing one
-            val bridges = com.greedygame.sdkx.core.n_2.j
+            val bridges = TemplateManagerBridge.bridges
             // A null session id keys to 0, so every ad without one shares a single bridge slot.
             var bridge = bridges[bridgeAd.sessionId?.hashCode() ?: 0]
             if (bridge != null) {
-                AdLogger.debug("TMBridg", "TemplateManagerBridge already created for ${bridgeBuilder.e?.sessionId}")
-                val templateListener: TemplateListener = bridgeBuilder.d!!
+                AdLogger.debug("TMBridg", "TemplateManagerBridge already created for ${bridgeBuilder.ad?.sessionId}")
+                val templateListener: TemplateListener = bridgeBuilder.templateListener!!
                 // The listener joins the bridge's existing list and only hears the outcome of the
                 // preparation already under way.
-                bridge.e[bridge.g.hashCode()]?.add(templateListener)
+                bridge.waitingListeners[bridge.sessionId.hashCode()]?.add(templateListener)
             } else {
-                AdLogger.debug("TMBridg", "TemplateManagerBridge newly created for ${bridgeBuilder.e?.sessionId}")
-                bridge = com.greedygame.sdkx.core.n_2(bridgeBuilder)
-                bridges[bridgeBuilder.e?.sessionId?.hashCode() ?: 0] = bridge
+                AdLogger.debug("TMBridg", "TemplateManagerBridge newly created for ${bridgeBuilder.ad?.sessionId}")
+                bridge = TemplateManagerBridge(bridgeBuilder)
+                bridges[bridgeBuilder.ad?.sessionId?.hashCode() ?: 0] = bridge
             }
 
-            AdLogger.debug("TMBridg", "Preparing Template ${bridge.d.sessionId} with state ${bridge.f}")
+            AdLogger.debug("TMBridg", "Preparing Template ${bridge.ad.sessionId} with state ${bridge.state}")
 
-            // Case 1 starts the preparation, case 2 reports it as ready and case 3 reports it as
-            // failed; any other state returns without notifying anyone.
-            when (com.greedygame.sdkx.core.n_2.e_2.`$SwitchMap$com$greedygame$sdkx$core$n_2$c_2`[bridge.f.ordinal]) {
-                1 -> {
+            // NEW starts the preparation, READY reports it as ready and FAILED reports it as
+            // failed; PROCESSING returns without notifying anyone.
+            when (bridge.state) {
+                TemplateManagerBridge.State.NEW -> {
                     // The state is set to PROCESSING before any download starts, so a second call
                     // for the same session takes the else branch and does not start preparation
                     // again.
-                    bridge.f = com.greedygame.sdkx.core.n_2.c_2.PROCESSING
-                    val templateMeta: TemplateMeta = bridge.d.j
-                    val version = templateMeta.a()
+                    bridge.state = TemplateManagerBridge.State.PROCESSING
+                    val templateMeta: TemplateMeta = bridge.ad.templateMeta
+                    val version = templateMeta.getVersion()
                     if (version == "v1") {
-                        AdLogger.debug("TMBridg", "Preparing V1 template for ${bridge.d.sessionId}")
+                        AdLogger.debug("TMBridg", "Preparing V1 template for ${bridge.ad.sessionId}")
                         // The file name is a hash of the template URL plus the session id, so the
                         // same template gets a separate cached file for each session.
                         val templatePath =
-                            bridge.h + File.separator + Hasher.hash(templateMeta.c + bridge.d.sessionId) + ".png"
-                        templateMeta.e = templatePath
+                            bridge.basePath + File.separator + Hasher.hash(templateMeta.url + bridge.ad.sessionId) + ".png"
+                        templateMeta.localPath = templatePath
 
-                        val managerBuilder = TemplatesManager.Builder(bridge.a)
+                        val managerBuilder = TemplatesManager.Builder(bridge.context)
                         managerBuilder.assetInterface = bridge
                         managerBuilder.crashInterface = bridge
-                        managerBuilder.unitPathMap = hashMapOf(templatePath to templateMeta.c)
-                        managerBuilder.nativeAdAsset = bridge.b_4
-                        managerBuilder.templateListener = bridge.d_2()
+                        managerBuilder.unitPathMap = hashMapOf(templatePath to templateMeta.url)
+                        managerBuilder.nativeAdAsset = bridge.nativeAsset
+                        managerBuilder.templateListener = bridge.createTemplateListener()
 
                         val templatesManager = if (managerBuilder.assetInterface != null && managerBuilder.unitPathMap != null) {
                             TemplatesManager(managerBuilder)
@@ -161,11 +162,11 @@ internal class AdProcessor(builder: Builder) : TemplateListener, MediationListen
                         return
                     }
                     if (version == "v2") {
-                        AdLogger.debug("TMBridg", "Preparing V2 template for ${bridge.d.sessionId}")
-                        val mediationType: MediationType = MediationTypeResolver.resolve(bridge.i)
-                        val bridgeContext = bridge.a
-                        val templateListener = bridge.d_2()
-                        val templateUrl = bridge.d.j.c
+                        AdLogger.debug("TMBridg", "Preparing V2 template for ${bridge.ad.sessionId}")
+                        val mediationType: MediationType = MediationTypeResolver.resolve(bridge.partner)
+                        val bridgeContext = bridge.context
+                        val templateListener = bridge.createTemplateListener()
+                        val templateUrl = bridge.ad.templateMeta.url
 
                         val mystique = Mystique.Holder.instance
                         // The shared Mystique instance is configured and used inside one
@@ -196,26 +197,26 @@ internal class AdProcessor(builder: Builder) : TemplateListener, MediationListen
                     }
                     // A version other than "v1" or "v2" fails every waiting listener, and the
                     // bridge is dropped below.
-                    bridge.e[bridge.g.hashCode()]?.forEach {
-                        AdLogger.debug("TMBridg", "Template prep failed ${bridge.d.sessionId}")
+                    bridge.waitingListeners[bridge.sessionId.hashCode()]?.forEach {
+                        AdLogger.debug("TMBridg", "Template prep failed ${bridge.ad.sessionId}")
                         it.onTemplateError("Template version received is invalid")
                     }
                 }
-                2 -> {
-                    bridge.e[bridge.g.hashCode()]?.forEach { it.onTemplateReady() }
+                TemplateManagerBridge.State.READY -> {
+                    bridge.waitingListeners[bridge.sessionId.hashCode()]?.forEach { it.onTemplateReady() }
                     // Listeners are cleared after being notified, so each one is called at most
                     // once.
-                    bridge.e[bridge.g.hashCode()]?.clear()
+                    bridge.waitingListeners[bridge.sessionId.hashCode()]?.clear()
                 }
-                3 -> {
-                    bridge.e[bridge.g.hashCode()]?.forEach { it.onTemplateError("") }
-                    bridge.e[bridge.g.hashCode()]?.clear()
+                TemplateManagerBridge.State.FAILED -> {
+                    bridge.waitingListeners[bridge.sessionId.hashCode()]?.forEach { it.onTemplateError("") }
+                    bridge.waitingListeners[bridge.sessionId.hashCode()]?.clear()
                 }
                 else -> return
             }
             // Only the ready and failed states and an invalid template version reach this line,
             // so a finished bridge is dropped and the next call for that key builds a new one.
-            com.greedygame.sdkx.core.n_2.j.remove(bridge.g.hashCode())
+            TemplateManagerBridge.bridges.remove(bridge.sessionId.hashCode())
         }
     }
 
@@ -272,14 +273,14 @@ internal class AdProcessor(builder: Builder) : TemplateListener, MediationListen
     fun downloadNativeAssets(adUrlBundle: NativeMediatedAsset) {
         AdLogger.debug("AdProcessor", "Downloading native assets for ${getAd().sessionId}")
 
-        val resources = adUrlBundle.a()
+        val resources = adUrlBundle.getAssetUrls()
 
-        val request = AssetRequest(resources, AppConfig.u, Request.Priority.IMMEDIATE)
+        val request = AssetRequest(resources, AppConfig.ASSET_DIRECTIVE, Request.Priority.IMMEDIATE)
         assetManager.download(
             request,
             object : com.greedygame.sdkx.core.AssetManager.Listener {
                 override fun onCompleted(result: DownloadResult) {
-                    if (result.status == com.greedygame.commons.models.a_2.SUCCESS) {
+                    if (result.status == com.greedygame.commons.models.DownloadStatus.SUCCESS) {
                         AdLogger.debug("AdProcessor", "Asset cache success ${getAd().sessionId}")
                     } else {
                         AdLogger.debug("AdProcessor", "Asset cache failed: ${result.message} ${getAd().sessionId}")
@@ -301,42 +302,42 @@ internal class AdProcessor(builder: Builder) : TemplateListener, MediationListen
 
         // A null partner also counts as empty here, so the ad is reported invalid and no mediation
         // is started.
-        if (partner?.e.isNullOrEmpty()) {
+        if (partner?.placementId.isNullOrEmpty()) {
             notifyAdInvalid("Placment id is either empty or null")
             return
         }
 
         val builder = com.greedygame.sdkx.core.AdOptions.Builder(context)
         val container = adContainer
-        builder.i = container
-        container.ad.partner?.let { builder.b = it }
-        builder.e = appConfig
-        builder.f = appConfig.c
-        builder.g = AppConfig.u
-        builder.h = assetManager
-        builder.c = this
-        builder.d = listener
-        builder.j = unitConfig
+        builder.adContainer = container
+        container.ad.partner?.let { builder.partner = it }
+        builder.appConfig = appConfig
+        builder.theme = appConfig.theme
+        builder.assetDirective = AppConfig.ASSET_DIRECTIVE
+        builder.assetManager = assetManager
+        builder.mediationListener = this
+        builder.adListener = listener
+        builder.unitConfig = unitConfig
 
-        if (builder.b == null || builder.c == null || builder.d == null) {
+        if (builder.partner == null || builder.mediationListener == null || builder.adListener == null) {
             AdLogger.debug("MedBase", "[ERROR] Need all the objects to create the MediationBase")
             throw InvalidBuilderException()
         }
 
         // Mediation bases are shared per ad; an existing one only gets this listener added
-        val mediationBases = AdWrapper.m
+        val mediationBases = AdWrapper.mediationBases
         // The key is derived from the partner's name, so one mediation base is reused for each
         // key.
-        var mediationBase = mediationBases[AdWrapper.b(builder.b().ad)]
+        var mediationBase = mediationBases[AdWrapper.partnerNameOf(builder.getAdContainer().ad)]
         if (mediationBase != null) {
-            AdLogger.debug("MedBase", "MediationBase already created for ${builder.b().ad.sessionId}")
+            AdLogger.debug("MedBase", "MediationBase already created for ${builder.getAdContainer().ad.sessionId}")
             // The listener list is replaced with a new copy-on-write list rather than changed in
             // place, so code already iterating the old list is not affected.
-            val listeners = CopyOnWriteArrayList(mediationBase.c)
-            listeners.add(builder.c!!)
-            mediationBase.c = listeners
+            val listeners = CopyOnWriteArrayList(mediationBase.mediationListeners)
+            listeners.add(builder.mediationListener!!)
+            mediationBase.mediationListeners = listeners
         } else {
-            val serviceSpecificMediation: AdWrapper? = when (builder.b!!.c) {
+            val serviceSpecificMediation: AdWrapper? = when (builder.partner!!.name) {
                 "admob" -> AdmobNativeAd(builder)
                 "admob_banner" -> AdmobBannerAd(builder)
                 "admob_interstitial" -> AdmobInterstitialAd(builder)
@@ -347,15 +348,15 @@ internal class AdProcessor(builder: Builder) : TemplateListener, MediationListen
                 "fan_banner" -> FanBannerAd(builder)
                 "fan_interstitial" -> FanInterstitialAd(builder)
                 "fan_rewarded" -> FanRewardedAd(builder)
-                "mopub" -> com.greedygame.sdkx.core.e_2(builder)
+                "mopub" -> com.greedygame.sdkx.core.MopubNativeAd(builder)
                 else -> null
             }
 
-            val baseReference = AdWrapper.b(builder.b().ad)
+            val baseReference = AdWrapper.partnerNameOf(builder.getAdContainer().ad)
 
-            AdLogger.debug("MedBase", "MediationBase newly created: ${builder.b().ad.sessionId} $baseReference")
+            AdLogger.debug("MedBase", "MediationBase newly created: ${builder.getAdContainer().ad.sessionId} $baseReference")
 
-            // An unknown partner name gives null, so nothing is stored and e() is not called.
+            // An unknown partner name gives null, so nothing is stored and load() is not called.
             if (serviceSpecificMediation != null) {
                 mediationBases[baseReference] = serviceSpecificMediation
             }
@@ -369,7 +370,7 @@ internal class AdProcessor(builder: Builder) : TemplateListener, MediationListen
             mediationRegistry.mediationBases.putIfAbsent(ad.sessionId ?: "", mediationBase)
         }
 
-        mediationBase?.e()
+        mediationBase?.load()
     }
 
     override fun onAdLoaded(asset: NativeMediatedAsset) {

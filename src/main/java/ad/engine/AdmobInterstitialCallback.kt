@@ -17,18 +17,18 @@ class AdmobInterstitialCallback(private val owner: AdmobInterstitialAd) : FullSc
             AdLogger.error(logTag, "Failed to show fullscreen ad $error")
             // Every listener on the owner is cast to FullScreenMediatedAdsEventListener; a
             // listener of any other type throws ClassCastException.
-            d.forEach { (it as FullScreenMediatedAdsEventListener).onAdShowFailed() }
+            adListeners.forEach { (it as FullScreenMediatedAdsEventListener).onAdShowFailed() }
         }
     }
 
-    override fun a() {
-        owner.notifyAdOpened(com.greedygame.core.uii.a_2.a_3.INTERSTITIAL)
+    override fun onAdShowedFullScreenContent() {
+        owner.notifyAdOpened(com.greedygame.core.uii.FullScreenAdType.INTERSTITIAL)
     }
 
-    override fun c() {
-        // These run in the order h, i, then j.
-        owner.h()
-        owner.i()
-        owner.notifyAdClosed(com.greedygame.core.uii.a_2.a_3.INTERSTITIAL)
+    override fun onAdDismissedFullScreenContent() {
+        // These run in the order clearAd, resetShowState, then notifyAdClosed.
+        owner.clearAd()
+        owner.resetShowState()
+        owner.notifyAdClosed(com.greedygame.core.uii.FullScreenAdType.INTERSTITIAL)
     }
 }

@@ -15,7 +15,7 @@ class BannerViewFactory(ad: AdViewParams, mediationAd: com.greedygame.core.media
         return when (adNetworkType) {
             // Type 0 expects the mediated object to already be an AdMob AdView and returns it as
             // the view unchanged.
-            0 -> mediatedAd.a as AdView
+            0 -> mediatedAd.networkAd as AdView
             else -> FrameLayout(context).also {
                 val param = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -24,7 +24,7 @@ class BannerViewFactory(ad: AdViewParams, mediationAd: com.greedygame.core.media
                     gravity = Gravity.CENTER
                 }
                 ViewUtils.addAdView(
-                    mediatedAd.a as com.facebook.ads.AdView, it,
+                    mediatedAd.networkAd as com.facebook.ads.AdView, it,
                     param
                 )
             }

@@ -58,7 +58,7 @@ internal class MediatedAdLoader (@JvmField val owner: AdOwner, @JvmField val typ
                 if (mediationAd == null) {
                     getOwner().onLoadFailed()
                 }
-                // mediationAd_.a must hold a Google NativeAd; any other object throws
+                // mediationAd_.networkAd must hold a Google NativeAd; any other object throws
                 // ClassCastException.
                 mediationAd?.let { mediationAd_ ->
                     ad?.let { ad_ ->
@@ -66,7 +66,7 @@ internal class MediatedAdLoader (@JvmField val owner: AdOwner, @JvmField val typ
                             this@MediatedAdLoader,
                             mediationAd_,
                             ad_,
-                            mediationAd_.a as NativeAd
+                            mediationAd_.networkAd as NativeAd
                         ).load()
 
                     } ?: getOwner().onLoadFailed()
@@ -80,7 +80,7 @@ internal class MediatedAdLoader (@JvmField val owner: AdOwner, @JvmField val typ
                     getOwner().onLoadFailed()
                 }
                 mediationAd?.let { mediationAd_ ->
-                    val adView = mediationAd_.a as AdView
+                    val adView = mediationAd_.networkAd as AdView
                     ad?.let { ad_ ->
                         FacebookBannerAdLoader(
                             this@MediatedAdLoader,
@@ -103,7 +103,7 @@ internal class MediatedAdLoader (@JvmField val owner: AdOwner, @JvmField val typ
                             this@MediatedAdLoader,
                             mediationAd_,
                             ad_,
-                            mediationAd_.a as com.facebook.ads.NativeAd
+                            mediationAd_.networkAd as com.facebook.ads.NativeAd
                         ).load()
                     } ?: getOwner().onLoadFailed()
                 }

@@ -22,13 +22,13 @@ public final class MediationRouter implements RenderListener {
 
     @Override
     public void onRender(NativeAdView nativeAdListener) {
-        com.greedygame.sdkx.core.AdContainer adData = this.host.w();
+        com.greedygame.sdkx.core.AdContainer adData = this.host.getAdContainer();
         Ad ad = adData == null ? null : adData.ad;
         MediationHandler mediationHandler = null;
         Partner partner = ad == null ? null : ad.partner;
         switch (MediationTypeResolver.resolve(partner)) {
             case S2S:
-                com.greedygame.sdkx.core.AdContainer adMeta = this.host.w();
+                com.greedygame.sdkx.core.AdContainer adMeta = this.host.getAdContainer();
                 Ad s2sAd;
                 // S2S needs both the ad and its partner; without a partner nothing is attached.
                 if (adMeta != null && (s2sAd = adMeta.ad) != null) {
@@ -52,13 +52,13 @@ public final class MediationRouter implements RenderListener {
                 com.greedygame.core.mediation.MediationAd mediationAd = mediationSource.getMediationAd();
                 if (mediationAd == null) break;
                 boolean isEnabled = true;
-                com.greedygame.sdkx.core.AdContainer templateData = this.host.w();
+                com.greedygame.sdkx.core.AdContainer templateData = this.host.getAdContainer();
                 Ad templateAd;
                 TemplateMeta templateMeta;
                 String templateName;
                 // A missing template name becomes the empty string, which still goes through the
                 // template lookup below.
-                if (templateData == null || (templateAd = templateData.ad) == null || (templateMeta = templateAd.j) == null || (templateName = templateMeta.c) == null) {
+                if (templateData == null || (templateAd = templateData.ad) == null || (templateMeta = templateAd.templateMeta) == null || (templateName = templateMeta.url) == null) {
                     templateName = "";
                 }
 
@@ -78,13 +78,13 @@ public final class MediationRouter implements RenderListener {
                 if (isEnabled) {
                     // The source string picks the handler; an unknown source leaves the handler
                     // null, so nothing attaches.
-                    String source = mediationAd.c.c;
+                    String source = mediationAd.partner.name;
                     if ("admob".equals(source)) {
                         mediationHandler = new AdmobMediationHandler(mediationAd, nativeAdListener);
                     } else if ("fan".equals(source)) {
                         mediationHandler = new FanMediationHandler(mediationAd, nativeAdListener);
                     } else if ("mopub".equals(source)) {
-                        mediationHandler = new com.greedygame.sdkx.core.c_2(mediationAd, nativeAdListener);
+                        mediationHandler = new com.greedygame.sdkx.core.MopubMediationHandler(mediationAd, nativeAdListener);
                     }
                 }
 

@@ -119,7 +119,7 @@ public final class NativeAdViewMapper implements AssetProvider, AdViewMapper {
                             View firstChild = frame.getChildAt(0);
                             ImageView imageView = firstChild instanceof ImageView ? (ImageView) firstChild : null;
                             if (imageView != null) {
-                                String url = mediationAd.ad.mediaUrl;
+                                String url = mediationAd.nativeAsset.mediaUrl;
                                 if (url == null) {
                                     url = "";
                                 }
@@ -153,7 +153,7 @@ public final class NativeAdViewMapper implements AssetProvider, AdViewMapper {
      * A URL ending in ".gif" is shown as a GIF, anything else as an image; a null URL only logs.
      */
     public final void applyMediaContent(MediaView2 mediaView2) {
-        String url = mediationAd.ad.mediaUrl;
+        String url = mediationAd.nativeAsset.mediaUrl;
         if (url != null) {
             mediaView2.setMediaContent(
                     url.endsWith(".gif")

@@ -75,8 +75,8 @@ public class AdManager {
         mopubInterstitialSecond.setInterstitialAdListener(new InterstitialRouter(activity));
         mopubInterstitialSecond.load();
         ggInterstitialSecond = new GGInterstitialAd(activity, prefs.getString("GGInter2", "YOUR_GG_INTERSTITIAL2_UNIT_ID"));
-        ggInterstitialSecond.e.z(new GreedyGameAdRouter(activity));
-        ggInterstitialSecond.e.h();
+        ggInterstitialSecond.controller.setListener(new GreedyGameAdRouter(activity));
+        ggInterstitialSecond.controller.loadAd();
     }
 
     /** Called by the routers when an interstitial closes: continues to the recorded screen. */

@@ -34,7 +34,7 @@ public class GreedyGameAdRouter implements AdEventListener {
     @Override
     public void onAdClosed() {
         AdManager.continueNavigation(activity);
-        (activity instanceof Main_Screen ? AdManager.ggInterstitial : AdManager.ggInterstitialSecond).e.h();
+        (activity instanceof Main_Screen ? AdManager.ggInterstitial : AdManager.ggInterstitialSecond).controller.loadAd();
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.quatato.videoplayer.movielite.activities.CategoryMovies;
 import com.quatato.videoplayer.movielite.activities.FavouriteList;
 import com.quatato.videoplayer.movielite.activities.Main_Screen;
 import com.quatato.videoplayer.movielite.activities.MovieDetail_Screen;
-import com.greedygame.sdkx.core.j_2;
+import com.greedygame.sdkx.core.ClickThroughTemplate;
 
 import app.ads.AdManager;
 import app.ads.AdTimerPrefs;
@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
         this.kind    = 3; this.target = clickUrl; this.payload = view;
     }
 
-    public ActionClickListener(String clickUrl, j_2 container) {
+    public ActionClickListener(String clickUrl, ClickThroughTemplate container) {
         this.kind    = 4; this.target = clickUrl; this.payload = container;
     }
 
@@ -91,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     new Handler().postDelayed(new DelayedAdRunnable(outer, 0), 1000);
                 } else if (AdTimerPrefs.isGgAdDue(outer.outer)
                         && AdManager.ggInterstitialSecond != null
-                        && AdManager.ggInterstitialSecond.a()) {
+                        && AdManager.ggInterstitialSecond.isAdLoaded()) {
                     AdManager.showAdProgress(outer.outer);
                     new Handler().postDelayed(new DelayedAdRunnable(outer, 1), 1000);
                 } else if (AdTimerPrefs.isQurekaAdDue(outer.outer)) {
@@ -124,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     new Handler().postDelayed(new HistoryAdRunnable(outer, 0), 1000);
                 } else if (AdTimerPrefs.isGgAdDue(outer.outer)
                         && AdManager.ggInterstitial != null
-                        && AdManager.ggInterstitial.a()) {
+                        && AdManager.ggInterstitial.isAdLoaded()) {
                     AdManager.showAdProgress(outer.outer);
                     new Handler().postDelayed(new HistoryAdRunnable(outer, 1), 1000);
                 } else if (AdTimerPrefs.isQurekaAdDue(outer.outer)) {
@@ -156,7 +156,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     new Handler().postDelayed(new LanguageAdRunnable(outer, 0), 1000);
                 } else if (AdTimerPrefs.isGgAdDue(outer.outer)
                         && AdManager.ggInterstitial != null
-                        && AdManager.ggInterstitial.a()) {
+                        && AdManager.ggInterstitial.isAdLoaded()) {
                     AdManager.showAdProgress(outer.outer);
                     new Handler().postDelayed(new LanguageAdRunnable(outer, 1), 1000);
                 } else if (AdTimerPrefs.isQurekaAdDue(outer.outer)) {
@@ -186,12 +186,11 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 4: {
                 String             clickUrl  = (String) target;
-                j_2  container = (j_2) payload;
+                ClickThroughTemplate  container = (ClickThroughTemplate) payload;
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(clickUrl));
-                // Launches through the container's g field, which is used here as the Context.
-                if (intent.resolveActivity(container.g.getPackageManager()) != null) {
-                    container.g.startActivity(intent);
+                if (intent.resolveActivity(container.context.getPackageManager()) != null) {
+                    container.context.startActivity(intent);
                 }
                 break;
             }

@@ -43,7 +43,7 @@ public class AdShowRunnable implements Runnable {
             };
         } else {
             // checking if GG is loaded or not
-            if (splashScreen.greedyInterstitial != null && splashScreen.greedyInterstitial.a()) {
+            if (splashScreen.greedyInterstitial != null && splashScreen.greedyInterstitial.isAdLoaded()) {
                 // The progress dialog is shown before the 1 second delay so the user sees activity
                 // before the ad appears.
                 AdManager.showAdProgress(splashScreen);
@@ -51,7 +51,7 @@ public class AdShowRunnable implements Runnable {
                 runnable = new Runnable() {
                     @Override
                     public void run() {
-                        splashScreen.greedyInterstitial.e.c();
+                        splashScreen.greedyInterstitial.controller.showAd();
                     }
                 };
             } else {

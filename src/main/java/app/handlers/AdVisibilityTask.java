@@ -34,7 +34,7 @@ public final class AdVisibilityTask implements Runnable {
                 movieCardClickListener.getClass();
 
                 // GreedyGame's show time is saved under its own key, separate from MoPub's.
-                AdManager.ggInterstitialSecond.e.c();
+                AdManager.ggInterstitialSecond.controller.showAd();
 
                 AdTimerPrefs.saveGgAdTime(movieCardClickListener.adapter.outer, System.currentTimeMillis());
             }

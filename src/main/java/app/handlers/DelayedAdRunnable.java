@@ -31,7 +31,7 @@ public final class DelayedAdRunnable implements Runnable {
                 AdTimerPrefs.saveMopubAdTime(item.outer, System.currentTimeMillis());
                 break;
             default:
-                AdManager.ggInterstitialSecond.e.c();
+                AdManager.ggInterstitialSecond.controller.showAd();
                 AdTimerPrefs.saveGgAdTime(item.outer, System.currentTimeMillis());
                 break;
         }

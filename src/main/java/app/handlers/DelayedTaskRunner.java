@@ -19,9 +19,7 @@ import com.mopub.mobileads.MoPubInline;
 import counters.TickCounter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import sync.SyncController;
-import threading.MainThreadPoster;
 import workers.PendingWork;
 
 import java.util.Objects;
@@ -43,22 +41,20 @@ public final class DelayedTaskRunner implements Runnable {
         switch (caseIndex) {
 
             case 0 -> {
-                CategoryMovies.CategoryBannerListener this$0 = ((CategoryMovies.CategoryBannerListener) target);
-
+                CategoryMovies.CategoryBannerListener listener = ((CategoryMovies.CategoryBannerListener) target);
                 // Reads the unit id from the "MoviElite_SharedPref" preferences and falls back to
                 // the placeholder when no value is stored; the listener is attached only after the
                 // id is set.
-                this$0.outer.bannerAd.setUnitId(this$0.outer.getSharedPreferences("MoviElite_SharedPref", 0).getString("GGBanner2", "YOUR_GG_BANNER2_UNIT_ID"));
-                CategoryMovies.CategoryAdListener adListener = this$0.outer.new CategoryAdListener();
-                this$0.outer.bannerAd.i(adListener);
+                listener.outer.bannerAd.setUnitId(listener.outer.getSharedPreferences("MoviElite_SharedPref", 0).getString("GGBanner2", "YOUR_GG_BANNER2_UNIT_ID"));
+                CategoryMovies.CategoryAdListener adListener = listener.outer.new CategoryAdListener();
+                listener.outer.bannerAd.loadAd(adListener);
             }
 
             case 1 -> {
-                ExitNativeAdListener this$0 = ((ExitNativeAdListener) target);
-
-                this$0.activity.nativeAd.setUnitId(this$0.activity.getSharedPreferences("MoviElite_SharedPref", 0).getString("GGNativeExit", "YOUR_GG_NATIVE_EXIT_UNIT_ID"));
-                Exit_activity.ExitAdListener adListener = this$0.activity.new ExitAdListener();
-                this$0.activity.nativeAd.i(adListener);
+                ExitNativeAdListener listener = ((ExitNativeAdListener) target);
+                listener.activity.nativeAd.setUnitId(listener.activity.getSharedPreferences("MoviElite_SharedPref", 0).getString("GGNativeExit", "YOUR_GG_NATIVE_EXIT_UNIT_ID"));
+                Exit_activity.ExitAdListener adListener = listener.activity.new ExitAdListener();
+                listener.activity.nativeAd.loadAd(adListener);
             }
 
             // Hides the fallback layout and shows the native ad view in its place.
@@ -68,19 +64,17 @@ public final class DelayedTaskRunner implements Runnable {
             }
 
             case 3 -> {
-                Main_Screen.MainBannerCallback this$0 = ((Main_Screen.MainBannerCallback) target);
-
-                this$0.outer.ggBannerAdView.setUnitId(this$0.outer.getSharedPreferences("MoviElite_SharedPref", 0).getString("GGBanner1", "YOUR_GG_BANNER1_UNIT_ID"));
-                Main_Screen.BannerAdListener adListener = this$0.outer.new BannerAdListener();
-                this$0.outer.ggBannerAdView.i(adListener);
+                Main_Screen.MainBannerCallback callback = ((Main_Screen.MainBannerCallback) target);
+                callback.outer.ggBannerAdView.setUnitId(callback.outer.getSharedPreferences("MoviElite_SharedPref", 0).getString("GGBanner1", "YOUR_GG_BANNER1_UNIT_ID"));
+                Main_Screen.BannerAdListener adListener = callback.outer.new BannerAdListener();
+                callback.outer.ggBannerAdView.loadAd(adListener);
             }
 
             case 4 -> {
-                MainScreenNativeAdListener this$0 = ((MainScreenNativeAdListener) target);
-
-                this$0.activity.ggNativeAdView.setUnitId(this$0.activity.getSharedPreferences("MoviElite_SharedPref", 0).getString("GGNative1", "YOUR_GG_NATIVE1_UNIT_ID"));
-                Main_Screen.TopAdListener adListener = this$0.activity.new TopAdListener();
-                this$0.activity.ggNativeAdView.i(adListener);
+                MainScreenNativeAdListener listener = ((MainScreenNativeAdListener) target);
+                listener.activity.ggNativeAdView.setUnitId(listener.activity.getSharedPreferences("MoviElite_SharedPref", 0).getString("GGNative1", "YOUR_GG_NATIVE1_UNIT_ID"));
+                Main_Screen.TopAdListener adListener = listener.activity.new TopAdListener();
+                listener.activity.ggNativeAdView.loadAd(adListener);
             }
 
             // Hides the ad label and fallback layout, then shows the native ad view.
@@ -91,20 +85,17 @@ public final class DelayedTaskRunner implements Runnable {
             }
 
             case 6 -> {
-                SplashScreen this$0 = ((SplashScreen) target);
-
-                int i = SplashScreen.DEFAULT_FLAGS;
+                SplashScreen screen = ((SplashScreen) target);
                 // The MoPub SDK is set up with a unit id read from preferences, and legitimate
                 // interest disabled.
-                SdkConfiguration sdkConfiguration = new SdkConfiguration.Builder(this$0.getSharedPreferences("MoviElite_SharedPref", 0).getString("MPubBanner1", "YOUR_MOPUB_AD_UNIT_ID"))
+                SdkConfiguration sdkConfiguration = new SdkConfiguration.Builder(screen.getSharedPreferences("MoviElite_SharedPref", 0).getString("MPubBanner1", "YOUR_MOPUB_AD_UNIT_ID"))
                         .withLegitimateInterestAllowed(false)
                         .build();
-                MoPub.initializeSdk(this$0, sdkConfiguration, new InitCallback(this$0));
+                MoPub.initializeSdk(screen, sdkConfiguration, new InitCallback(screen));
             }
 
             case 7 -> {
                 SplashScreen splashScreen = ((SplashStartupCallback) target).splashScreen;
-                int i = SplashScreen.DEFAULT_FLAGS;
                 // Fails fast here, at scheduling, rather than inside the delayed runnable.
                 Objects.requireNonNull(splashScreen);
                 // Shows the ad after 3000 ms, posted through a Handler on the current thread's
@@ -113,35 +104,25 @@ public final class DelayedTaskRunner implements Runnable {
             }
 
             case 8 -> {
-                PendingWork this$0 = ((PendingWork) target);
-
-                this$0.scheduler.submit(this$0.runnable);
+                PendingWork work = ((PendingWork) target);
+                work.scheduler.submit(work.runnable);
             }
 
             case 9 -> {
-                SyncController this$0 = (SyncController) target;
-
-                Object lock = SyncController.LOCK;
-                // Reading LOCK above has no effect; the refresh runs with false.
-                this$0.refresh(false);
+                SyncController controller = (SyncController) target;
+                controller.refresh(false);
             }
 
             case 10 -> {
-                Function0<Unit> function0 = (Function0<Unit>) target;
-
-                MainThreadPoster poster = MainThreadPoster.INSTANCE;
-                Intrinsics.checkNotNullParameter(function0, "$tmp0");
-                function0.invoke();
+                Function0<Unit> action = (Function0<Unit>) target;
+                action.invoke();
             }
 
             case 11 -> {
-                TickCounter this$0 = (TickCounter) target;
-
-                TickCounter.Companion companion = TickCounter.Companion;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                TickCounter counter = (TickCounter) target;
                 // Wraps to 0 when the count reaches Integer.MAX_VALUE, so it never goes negative,
                 // e.g. MAX_VALUE - 1 + 1 becomes 0.
-                this$0.count = (this$0.count + 1) % Integer.MAX_VALUE;
+                counter.count = (counter.count + 1) % Integer.MAX_VALUE;
             }
 
             case 12 -> {
@@ -153,7 +134,7 @@ public final class DelayedTaskRunner implements Runnable {
                 moPubFullscreen.getClass();
                 // The last argument is a fixed string, not the elapsed time.
                 MoPubLog.log(MoPubLog.AdapterLogEvent.EXPIRED, MoPubFullscreen.ADAPTER_NAME, "time in seconds");
-                AdLifecycleListener.LoadListener mpListener = moPubFullscreen.d;
+                AdLifecycleListener.LoadListener mpListener = moPubFullscreen.mLoadListener;
                 // The load listener may be null; invalidation below runs either way.
                 if (mpListener != null) {
                     mpListener.onAdLoadFailed(MoPubErrorCode.EXPIRED);
@@ -165,8 +146,8 @@ public final class DelayedTaskRunner implements Runnable {
                 MoPubInline moPubInline = (MoPubInline) target;
                 moPubInline.getClass();
                 MoPubLog.log(MoPubLog.AdapterLogEvent.EXPIRED, MoPubInline.ADAPTER_NAME, "time in seconds");
-                // Unlike the fullscreen case, e is not null-checked and the ad is not invalidated.
-                moPubInline.e.onAdFailed(MoPubErrorCode.EXPIRED);
+                // Unlike the fullscreen case, the listener is not null-checked and the ad is not invalidated.
+                moPubInline.mInteractionListener.onAdFailed(MoPubErrorCode.EXPIRED);
             }
 
         }

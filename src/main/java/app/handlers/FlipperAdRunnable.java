@@ -35,7 +35,7 @@ public final class FlipperAdRunnable implements Runnable {
                 final Main_Screen.FlipperAdapter holder = this.holder;
                 // ggInterstitial is not null-checked here; the caller checked it one second
                 // earlier.
-                AdManager.ggInterstitial.e.c();
+                AdManager.ggInterstitial.controller.showAd();
                 AdTimerPrefs.saveGgAdTime(holder.outer, System.currentTimeMillis());
                 break;
             }

@@ -53,7 +53,7 @@ public final class FlipperItemClickListener implements View.OnClickListener {
                     AdManager.showAdProgress(holder.outer);
                     // A one second delay lets the progress indicator show before the ad.
                     new Handler().postDelayed(new FlipperAdRunnable(holder, 0), 1000);
-                } else if (AdTimerPrefs.isGgAdDue(holder.outer) && AdManager.ggInterstitial != null && AdManager.ggInterstitial.a()) {
+                } else if (AdTimerPrefs.isGgAdDue(holder.outer) && AdManager.ggInterstitial != null && AdManager.ggInterstitial.isAdLoaded()) {
                     AdManager.showAdProgress(holder.outer);
                     new Handler().postDelayed(new FlipperAdRunnable(holder, 1), 1000);
                 } else if (AdTimerPrefs.isQurekaAdDue(holder.outer)) {

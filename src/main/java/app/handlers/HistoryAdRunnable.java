@@ -36,7 +36,7 @@ public final class HistoryAdRunnable implements Runnable {
                 final Main_Screen.HistoryAdapter holder = this.holder;
                 // Saves the GreedyGame time only after show is triggered, which restarts that
                 // network's due interval.
-                AdManager.ggInterstitial.e.c();
+                AdManager.ggInterstitial.controller.showAd();
                 AdTimerPrefs.saveGgAdTime(holder.outer, System.currentTimeMillis());
                 break;
             }

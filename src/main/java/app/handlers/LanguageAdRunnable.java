@@ -30,7 +30,7 @@ public final class LanguageAdRunnable implements Runnable {
                 AdTimerPrefs.saveMopubAdTime(holder.outer, System.currentTimeMillis());
                 break;
             default:
-                AdManager.ggInterstitial.e.c();
+                AdManager.ggInterstitial.controller.showAd();
                 AdTimerPrefs.saveGgAdTime(holder.outer, System.currentTimeMillis());
                 break;
         }

@@ -32,9 +32,9 @@ public final class MainScreenAdRunnable implements Runnable {
             }
             case 1: {
                 final Main_Screen activity = this.activity;
-                // Shows the GreedyGame interstitial through its e field; there is no null check,
+                // Shows the GreedyGame interstitial through its controller; there is no null check,
                 // so the caller must have checked ggInterstitial first.
-                AdManager.ggInterstitial.e.c();
+                AdManager.ggInterstitial.controller.showAd();
                 AdTimerPrefs.saveGgAdTime(activity, System.currentTimeMillis());
                 break;
             }
@@ -49,7 +49,7 @@ public final class MainScreenAdRunnable implements Runnable {
 
             default:{
                 final Main_Screen activity = this.activity;
-                AdManager.ggInterstitial.e.c();
+                AdManager.ggInterstitial.controller.showAd();
                 AdTimerPrefs.saveGgAdTime(activity, System.currentTimeMillis());
                 break;
             }

@@ -48,7 +48,7 @@ public final class NativeAdLoadTask implements Runnable {
         }
         gGAdview.setUnitId(sharedPreferences.getString(key, defValue));
         // The listener is attached only after the unit id is set.
-        gGAdview.i(movieAdapter.new MovieAdListener());
+        gGAdview.loadAd(movieAdapter.new MovieAdListener());
     }
 
 }

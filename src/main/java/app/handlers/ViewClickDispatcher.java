@@ -21,10 +21,9 @@ import fullscreen.FullscreenAdController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.widgets.ListenerHolder;
 import nativead.NativeAdController;
-import tags.ConstructorTag;
 import templates.TemplateController;
 
 /**
@@ -48,168 +47,133 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         switch (caseIndex) {
 
             case 0 -> {
-                CategoryMovies this$0 = (CategoryMovies) target;
-
-                // This read has no effect on the click; only the back navigation below matters.
-                int i = CategoryMovies.DEFAULT_ITEM_TYPE;
-                this$0.onBackPressed();
+                CategoryMovies screen = (CategoryMovies) target;
+                screen.onBackPressed();
             }
 
             case 1 -> {
-                FavouriteList this$0 = (FavouriteList) target;
-
-                int i = FavouriteList.DEFAULT_ITEM_TYPE;
-                this$0.onBackPressed();
+                FavouriteList screen = (FavouriteList) target;
+                screen.onBackPressed();
             }
 
             case 2 -> {
-                SplashScreen this$0 = (SplashScreen) target;
-
-                // This read has no effect; the click only re-runs the network check.
-                int i = SplashScreen.DEFAULT_FLAGS;
-                this$0.checkNetworkAndProceed();
+                SplashScreen screen = (SplashScreen) target;
+                screen.checkNetworkAndProceed();
             }
 
             case 3 -> {
-                GGAdview this$0 = (GGAdview) target;
-
-                int i = GGAdview.m;
-                // Throws if target is null, before any field of it is read.
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // The concatenated string is built and then discarded, so nothing is logged.
-                Intrinsics.stringPlus("View Clicked for Unit ", this$0.g.unitId);
-                this$0.c.E();
+                GGAdview adView = (GGAdview) target;
+                adView.controller.onAdViewClicked();
             }
 
             case 4 -> {
-                FullscreenAdController this$0 = (FullscreenAdController) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                FullscreenAdController controller = (FullscreenAdController) target;
                 // A click only finishes the activity once closeEnabled is set; before that it is
                 // ignored.
-                if (this$0.closeEnabled) {
-                    this$0.activity.finish();
+                if (controller.closeEnabled) {
+                    controller.activity.finish();
                 }
             }
 
             case 5 -> {
-                TemplateController this$0 = (TemplateController) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                TemplateController controller = (TemplateController) target;
                 // Passes true to close, the same argument the two template close cases use.
-                this$0.close(true);
+                controller.close(true);
             }
 
             case 6 -> {
-                GGParentViewGroup this$0 = (GGParentViewGroup) target;
-
-                int i = GGParentViewGroup.h;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                GGParentViewGroup parent = (GGParentViewGroup) target;
                 // The action may be null; then the click does nothing.
-                Function0<Unit> action = this$0.d;
+                Function0<Unit> action = parent.clickAction;
                 if (action != null) {
                     action.invoke();
                 }
             }
 
             case 7 -> {
-                NativeAdController this$0 = (NativeAdController) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                NativeAdController controller = (NativeAdController) target;
                 // Cases 7 to 19 all forward the click to the controller's click handler, apart
                 // from 14, which calls a static method instead.
-                this$0.getClickHandler().handleClick();
+                controller.getClickHandler().handleClick();
             }
 
             case 8 -> {
-                StandardTemplate this$0 = (StandardTemplate) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.controller.getClickHandler().handleClick();
+                StandardTemplate template = (StandardTemplate) target;
+                template.controller.getClickHandler().handleClick();
             }
 
             case 9 -> {
-                NativeAdView this$0 = (NativeAdView) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.controller.getClickHandler().handleClick();
+                NativeAdView adView = (NativeAdView) target;
+                adView.controller.getClickHandler().handleClick();
             }
 
             case 10 -> {
-                CardTemplate this$0 = (CardTemplate) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.controller.getClickHandler().handleClick();
+                CardTemplate template = (CardTemplate) target;
+                template.controller.getClickHandler().handleClick();
             }
 
             case 11 -> {
-                BannerTemplate this$0 = (BannerTemplate) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.controller.getClickHandler().handleClick();
+                BannerTemplate template = (BannerTemplate) target;
+                template.controller.getClickHandler().handleClick();
             }
 
             case 12 -> {
                 // Same action as case 10; only the two-argument CardTemplate constructor selects
                 // this index.
-                CardTemplate this$0 = (CardTemplate) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.controller.getClickHandler().handleClick();
+                CardTemplate template = (CardTemplate) target;
+                template.controller.getClickHandler().handleClick();
             }
 
             case 13 -> {
-                FullTemplate this$0 = (FullTemplate) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.controller.getClickHandler().handleClick();
+                FullTemplate template = (FullTemplate) target;
+                template.controller.getClickHandler().handleClick();
             }
 
             case 14 -> {
-                // Passes target to a static method of c_2 instead of using its fields.
-                com.greedygame.sdkx.core.c_2.e((com.greedygame.sdkx.core.c_2) target);
+                com.greedygame.sdkx.core.MopubMediationHandler.handleClick((com.greedygame.sdkx.core.MopubMediationHandler) target);
             }
 
             case 15 -> {
-                com.greedygame.sdkx.core.f_2 this$0 = (com.greedygame.sdkx.core.f_2) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.controller.getClickHandler().handleClick();
+                com.greedygame.sdkx.core.BasicTemplate template = (com.greedygame.sdkx.core.BasicTemplate) target;
+                template.controller.getClickHandler().handleClick();
             }
 
             case 16 -> {
-                com.greedygame.sdkx.core.j_2 this$0 = (com.greedygame.sdkx.core.j_2) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.controller.getClickHandler().handleClick();
+                com.greedygame.sdkx.core.ClickThroughTemplate template = (com.greedygame.sdkx.core.ClickThroughTemplate) target;
+                template.controller.getClickHandler().handleClick();
             }
 
             case 17 -> {
-                HorizontalTemplate this$0 = (HorizontalTemplate) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.controller.getClickHandler().handleClick();
+                HorizontalTemplate template = (HorizontalTemplate) target;
+                template.controller.getClickHandler().handleClick();
             }
 
             case 18 -> {
-                VerticalTemplate this$0 = (VerticalTemplate) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.controller.getClickHandler().handleClick();
+                VerticalTemplate template = (VerticalTemplate) target;
+                template.controller.getClickHandler().handleClick();
             }
 
             case 19 -> {
-                CompactTemplate this$0 = (CompactTemplate) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.controller.getClickHandler().handleClick();
+                CompactTemplate template = (CompactTemplate) target;
+                template.controller.getClickHandler().handleClick();
             }
 
             case 20 -> {
-                CloseableTemplate this$0 = (CloseableTemplate) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                CloseableTemplate template = (CloseableTemplate) target;
                 // Cases 20 and 21 close through the controller rather than forward the click.
-                this$0.controller.close(true);
+                template.controller.close(true);
             }
 
             case 21 -> {
-                DismissibleTemplate this$0 = (DismissibleTemplate) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.controller.close(true);
+                DismissibleTemplate template = (DismissibleTemplate) target;
+                template.controller.close(true);
             }
 
             case 22 -> {
-                ListenerHolder this$0 = (ListenerHolder) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                ListenerHolder holder = (ListenerHolder) target;
                 // With no callback set the click is ignored; otherwise the callback gets an empty
                 // string.
-                Function1 callback = this$0.owner.callback;
+                Function1 callback = holder.owner.callback;
                 if (callback != null)
                     callback.invoke("");
             }
@@ -242,17 +206,17 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         this.target = target;
     }
 
-    public ViewClickDispatcher(com.greedygame.sdkx.core.c_2 target) {
+    public ViewClickDispatcher(com.greedygame.sdkx.core.MopubMediationHandler target) {
         caseIndex = 14;
         this.target = target;
     }
 
-    public ViewClickDispatcher(com.greedygame.sdkx.core.f_2 target) {
+    public ViewClickDispatcher(com.greedygame.sdkx.core.BasicTemplate target) {
         caseIndex = 15;
         this.target = target;
     }
 
-    public ViewClickDispatcher(com.greedygame.sdkx.core.j_2 target) {
+    public ViewClickDispatcher(com.greedygame.sdkx.core.ClickThroughTemplate target) {
         caseIndex = 16;
         this.target = target;
     }
@@ -306,7 +270,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
      * The tag argument is not stored; it only tells this constructor apart from the one-argument
      * CardTemplate one and selects case 12.
      */
-    public ViewClickDispatcher(CardTemplate target, ConstructorTag tag) {
+    public ViewClickDispatcher(CardTemplate target, DefaultConstructorMarker tag) {
         caseIndex = 12;
         this.target = target;
     }

@@ -65,7 +65,7 @@ public class AdInitializerTest {
         ad.campaignId = campaignId;
         ad.sessionId = sessionId;
         ad.partner = new Partner();
-        ad.partner.c = partnerName;
+        ad.partner.name = partnerName;
         return ad;
     }
 
@@ -103,7 +103,7 @@ public class AdInitializerTest {
         ad.nativeMediatedAsset.icon = "https://img.invalid/icon.png";
         ad.nativeMediatedAsset.description = "Description";
         ad.nativeMediatedAsset.cta = "Install";
-        ad.j = new TemplateMeta("v2", "");
+        ad.templateMeta = new TemplateMeta("v2", "");
         return ad;
     }
 

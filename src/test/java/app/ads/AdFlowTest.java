@@ -60,7 +60,7 @@ public class AdFlowTest {
         }
 
         @Override
-        public boolean a() {
+        public boolean isAdLoaded() {
             return true;
         }
     }

@@ -5,13 +5,13 @@ import com.greedygame.core.models.core.NativeMediatedAsset;
 import com.greedygame.core.network.model.responses.Partner;
 
 public class MediationAd<T> {
-    public final T a;
-    public final NativeMediatedAsset ad;
-    public final Partner c;
+    public final T networkAd;
+    public final NativeMediatedAsset nativeAsset;
+    public final Partner partner;
 
-    public MediationAd(T a, NativeMediatedAsset ad, Partner c) {
-        this.a = a;
-        this.ad = ad;
-        this.c = c;
+    public MediationAd(T networkAd, NativeMediatedAsset nativeAsset, Partner partner) {
+        this.networkAd = networkAd;
+        this.nativeAsset = nativeAsset;
+        this.partner = partner;
     }
 }

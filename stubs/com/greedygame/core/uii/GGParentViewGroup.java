@@ -8,8 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public class GGParentViewGroup extends FrameLayout {
-    public static final int h = 0;
-    public Function0<Unit> d;
+    public Function0<Unit> clickAction;
 
     public GGParentViewGroup(Context context) {
         super(context);

@@ -6,7 +6,7 @@ import com.greedygame.core.network.model.responses.Ad;
 public class AdContainer {
     public final Ad ad;
 
-    public AdContainer(Ad ad, boolean a, boolean b, boolean c, boolean d, int e) {
+    public AdContainer(Ad ad) {
         this.ad = ad;
     }
 }

@@ -14,23 +14,23 @@ import themes.AdTheme;
 public class AdOptions {
 
     public static class Builder {
-        public final Context a;
-        public Partner b;
-        public MediationListener c;
-        public MediatedAdListener d;
-        public AppConfig e;
-        public AdTheme f;
-        public String g;
-        public AssetManager h;
-        public AdContainer i;
-        public UnitConfig j;
+        public final Context context;
+        public Partner partner;
+        public MediationListener mediationListener;
+        public MediatedAdListener adListener;
+        public AppConfig appConfig;
+        public AdTheme theme;
+        public String assetDirective;
+        public AssetManager assetManager;
+        public AdContainer adContainer;
+        public UnitConfig unitConfig;
 
         public Builder(Context context) {
-            this.a = context;
+            this.context = context;
         }
 
-        public AdContainer b() {
-            return i;
+        public AdContainer getAdContainer() {
+            return adContainer;
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the GreedyGame SDK's controller of an ad unit: a load goes through the first commit's AdInitializer
+// Stand-in for the GreedyGame SDK's controller of an ad unit: a load goes through the project's AdInitializer
 // with the stand-in ad server's answer, no content (204), so nothing ever fills.
 package com.greedygame.sdkx.core;
 
@@ -30,16 +30,16 @@ public class AdUnitController implements AdStateListener, MediatedAdListener {
         this.unitConfig = unitConfig;
     }
 
-    public void z(callbacks.AdEventListener listener) {
+    public void setListener(callbacks.AdEventListener listener) {
         this.listener = listener;
     }
 
-    public void z(adlistener.AdEventListener listener) {
+    public void setListener(adlistener.AdEventListener listener) {
         this.fullScreenListener = listener;
     }
 
     // Load: the bid request is answered later on the main looper by the stand-in ad server, which has no ad.
-    public void h() {
+    public void loadAd() {
         GreedyGameAds ads = GreedyGameAds.Companion.getINSTANCE();
         AdInitializer init = new AdInitializer(ads == null ? null : ads.getConfig(), unitConfig, this, this);
         initializer = init;
@@ -50,17 +50,17 @@ public class AdUnitController implements AdStateListener, MediatedAdListener {
     }
 
     // Show: no ad is ever ready, so nothing shows.
-    public void c() {
+    public void showAd() {
     }
 
-    public void e() {
+    public void destroy() {
         if (initializer != null) {
             initializer.onDestroy();
         }
     }
 
     // Click on the ad view: no ad is shown there.
-    public void E() {
+    public void onAdViewClicked() {
     }
 
     @Override
@@ -74,7 +74,7 @@ public class AdUnitController implements AdStateListener, MediatedAdListener {
     }
 
     @Override
-    public void onAdReady(UnitConfig config, AdContainer c) {
+    public void onAdReady(UnitConfig config, AdContainer container) {
         if (listener != null) {
             listener.onAdLoaded();
         }

@@ -22,6 +22,6 @@ enum class PartnerType(val partnerName: String) {
 
     companion object {
         fun fromPartner(partner: Partner?): PartnerType =
-            entries.firstOrNull { it != INVALID && it.partnerName == partner?.c } ?: INVALID
+            entries.firstOrNull { it != INVALID && it.partnerName == partner?.name } ?: INVALID
     }
 }

@@ -1,13 +1,13 @@
-// Stand-in for the Google Mobile Ads SDK's FullScreenContentCallback (its methods under the names the code calls).
+// Stand-in for the Google Mobile Ads SDK's FullScreenContentCallback.
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
-    public void a() {
+    public void onAdShowedFullScreenContent() {
     }
 
-    public void c() {
+    public void onAdDismissedFullScreenContent() {
     }
 }

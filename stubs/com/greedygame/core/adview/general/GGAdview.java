@@ -12,10 +12,8 @@ import app.handlers.ViewClickDispatcher;
 import callbacks.AdEventListener;
 
 public class GGAdview extends FrameLayout {
-    public static final int m = 0;
-
-    public final UnitConfig g = new UnitConfig(null);
-    public final AdUnitController c = new AdUnitController(g);
+    public final UnitConfig unitConfig = new UnitConfig(null);
+    public final AdUnitController controller = new AdUnitController(unitConfig);
 
     public GGAdview(Context context) {
         this(context, null);
@@ -27,12 +25,11 @@ public class GGAdview extends FrameLayout {
     }
 
     public void setUnitId(String unitId) {
-        g.unitId = unitId;
+        unitConfig.unitId = unitId;
     }
 
-    // Load.
-    public void i(AdEventListener listener) {
-        c.z(listener);
-        c.h();
+    public void loadAd(AdEventListener listener) {
+        controller.setListener(listener);
+        controller.loadAd();
     }
 }

@@ -7,14 +7,14 @@ import com.greedygame.core.ad.models.UnitConfig;
 import com.greedygame.sdkx.core.AdUnitController;
 
 public class GGInterstitialAd {
-    public final AdUnitController e;
+    public final AdUnitController controller;
 
     public GGInterstitialAd(Context context, String unitId) {
-        e = new AdUnitController(new UnitConfig(unitId));
+        controller = new AdUnitController(new UnitConfig(unitId));
     }
 
     // Ready to show: never.
-    public boolean a() {
+    public boolean isAdLoaded() {
         return false;
     }
 }

@@ -15,7 +15,7 @@ public class NativeMediatedAsset {
     public Map<String, String> extras;
 
     // The addresses of the assets to download.
-    public List<String> a() {
+    public List<String> getAssetUrls() {
         List<String> urls = new ArrayList<>();
         for (String url : new String[]{icon, mediaUrl}) {
             if (url != null && !url.isEmpty()) {

@@ -11,5 +11,5 @@ public class Ad {
     public Partner partner;
     public NativeMediatedAsset nativeMediatedAsset;
     public Map<String, String> extras;
-    public TemplateMeta j;
+    public TemplateMeta templateMeta;
 }

@@ -2,8 +2,8 @@
 package com.greedygame.core.network.model.responses;
 
 public class Partner {
-    public String c;
-    public String e;
+    public String name;
+    public String placementId;
     public String fillType;
     public Integer bannerType;
 }

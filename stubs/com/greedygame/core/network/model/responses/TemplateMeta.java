@@ -3,15 +3,15 @@ package com.greedygame.core.network.model.responses;
 
 public class TemplateMeta {
     private final String version;
-    public String c;
-    public String e;
+    public String url;
+    public String localPath;
 
     public TemplateMeta(String version, String url) {
         this.version = version;
-        this.c = url;
+        this.url = url;
     }
 
-    public String a() {
+    public String getVersion() {
         return version;
     }
 }

@@ -30,8 +30,6 @@ import models.HistoryItem;
  */
 public class FavouriteList extends AppCompatActivity {
 
-    public static final int DEFAULT_ITEM_TYPE = 0;
-
     public RecyclerView favList;
     public TextView emptyText;
 

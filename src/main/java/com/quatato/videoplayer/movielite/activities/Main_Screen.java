@@ -171,8 +171,8 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
         AdManager.ggInterstitial = new GGInterstitialAd(this,
                 getSharedPreferences("MoviElite_SharedPref", 0).getString("GGInter1", "YOUR_GG_INTERSTITIAL_UNIT_ID"));
         //Attach the ad listener
-        AdManager.ggInterstitial.e.z(new GreedyGameAdRouter(this));
-        AdManager.ggInterstitial.e.h();
+        AdManager.ggInterstitial.controller.setListener(new GreedyGameAdRouter(this));
+        AdManager.ggInterstitial.controller.loadAd();
 
         //rate our app
         SharedPreferences sp = getSharedPreferences("RateApp", 0);
@@ -382,7 +382,7 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
         if (AdManager.mopubInterstitial != null) AdManager.mopubInterstitial.destroy();
         // Interstitials are static on AdManager, so they are released here along with the activity
         // that created them.
-        if (AdManager.ggInterstitial != null) AdManager.ggInterstitial.e.e();
+        if (AdManager.ggInterstitial != null) AdManager.ggInterstitial.controller.destroy();
         if (ggNativeAdView != null) ggNativeAdView = null;
 
         super.onDestroy();
@@ -456,7 +456,7 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
             // When an interstitial is shown, the category screen is not started here; the
             // runnable, posted one second later with a mode number, handles what follows.
             AdHandlerFactory.createAdHandler(Main_Screen.this).postDelayed(new MainScreenAdRunnable(Main_Screen.this, 2), 1000);
-        }else if (AdTimerPrefs.isGgAdDue(Main_Screen.this) && AdManager.ggInterstitial != null && AdManager.ggInterstitial.a()){
+        }else if (AdTimerPrefs.isGgAdDue(Main_Screen.this) && AdManager.ggInterstitial != null && AdManager.ggInterstitial.isAdLoaded()){
             AdHandlerFactory.createAdHandler(Main_Screen.this).postDelayed(new MainScreenAdRunnable(Main_Screen.this, 3), 1000);
         }else {
             if (AdTimerPrefs.isQurekaAdDue(Main_Screen.this)) {
@@ -496,7 +496,7 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
         // path.
         if (AdTimerPrefs.isMopubAdDue(Main_Screen.this) && AdManager.mopubInterstitial.isReady()){
             AdHandlerFactory.createAdHandler(Main_Screen.this).postDelayed(new MainScreenAdRunnable(Main_Screen.this, 0), 1000);
-        }else if (AdTimerPrefs.isGgAdDue(Main_Screen.this) && AdManager.ggInterstitial != null && AdManager.ggInterstitial.a()){
+        }else if (AdTimerPrefs.isGgAdDue(Main_Screen.this) && AdManager.ggInterstitial != null && AdManager.ggInterstitial.isAdLoaded()){
             AdHandlerFactory.createAdHandler(Main_Screen.this).postDelayed(new MainScreenAdRunnable(Main_Screen.this, 1), 1000);
         }else {
             if (AdTimerPrefs.isQurekaAdDue(Main_Screen.this)) {

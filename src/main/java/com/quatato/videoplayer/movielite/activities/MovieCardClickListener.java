@@ -50,8 +50,8 @@ public class MovieCardClickListener implements View.OnClickListener {
         if (AdTimerPrefs.isGgAdDue(adapter.outer)) {
             GGInterstitialAd interstitialAd = AdManager.ggInterstitialSecond;
             if (interstitialAd != null) {
-                // The GreedyGame ad is used only if it is not null and a() returns true.
-                if (interstitialAd.a()) {
+                // The GreedyGame ad is used only if it is not null and isAdLoaded() returns true.
+                if (interstitialAd.isAdLoaded()) {
                     AdManager.showAdProgress(adapter.outer);
                     new Handler().postDelayed(new AdVisibilityTask(MovieCardClickListener.this, 1), 1000);
                     return;

@@ -19,8 +19,8 @@ public class AdSlotFallbackTest {
                 .putString("GGBanner1", "gg-banner-1").putString("GGNative1", "gg-native-1").commit();
         Main_Screen main = Robolectric.buildActivity(Main_Screen.class).setup().get();
         ScreenTestSupport.idle();
-        assertEquals("gg-banner-1", main.ggBannerAdView.g.unitId);
-        assertEquals("gg-native-1", main.ggNativeAdView.g.unitId);
+        assertEquals("gg-banner-1", main.ggBannerAdView.unitConfig.unitId);
+        assertEquals("gg-native-1", main.ggNativeAdView.unitConfig.unitId);
         assertEquals(View.GONE, main.bannerLayout.getVisibility());
         assertEquals(View.VISIBLE, main.nativeAdText.getVisibility());
     }

@@ -1,6 +1,6 @@
 // Stand-in for the GreedyGame SDK's download status.
 package com.greedygame.commons.models;
 
-public enum a_2 {
+public enum DownloadStatus {
     SUCCESS, FAILED
 }

@@ -6,16 +6,16 @@ import com.greedygame.core.mediation.MediationAd;
 import ad.engine.MediationHandler;
 import nativead.NativeAdView;
 
-public class c_2 implements MediationHandler {
+public class MopubMediationHandler implements MediationHandler {
     public final MediationAd<?> mediationAd;
     public final NativeAdView view;
 
-    public c_2(MediationAd<?> mediationAd, NativeAdView view) {
+    public MopubMediationHandler(MediationAd<?> mediationAd, NativeAdView view) {
         this.mediationAd = mediationAd;
         this.view = view;
     }
 
-    public static void e(c_2 handler) {
+    public static void handleClick(MopubMediationHandler handler) {
     }
 
     @Override

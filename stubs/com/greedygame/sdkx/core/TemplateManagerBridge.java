@@ -20,40 +20,40 @@ import media.AssetCallback;
 import sdk.TemplateListener;
 import templates.AssetInterface;
 
-public class n_2 implements AssetInterface {
+public class TemplateManagerBridge implements AssetInterface {
     // The bridges, by the hash of the session id.
-    public static final Map<Integer, n_2> j = new HashMap<>();
+    public static final Map<Integer, TemplateManagerBridge> bridges = new HashMap<>();
 
-    public final Context a;
-    public final NativeMediatedAsset b_4;
-    public final Ad d;
+    public final Context context;
+    public final NativeMediatedAsset nativeAsset;
+    public final Ad ad;
     // The waiting listeners, by the hash of the session id.
-    public final Map<Integer, List<TemplateListener>> e = new HashMap<>();
-    public c_2 f = c_2.NEW;
-    public final String g;
-    public final String h;
-    public final Partner i;
+    public final Map<Integer, List<TemplateListener>> waitingListeners = new HashMap<>();
+    public State state = State.NEW;
+    public final String sessionId;
+    public final String basePath;
+    public final Partner partner;
 
-    public n_2(a_2 builder) {
-        this.a = builder.a;
-        this.b_4 = builder.b;
-        this.d = builder.e;
-        this.g = d.sessionId == null ? "" : d.sessionId;
-        this.h = builder.f;
-        this.i = builder.g;
+    public TemplateManagerBridge(Builder builder) {
+        this.context = builder.context;
+        this.nativeAsset = builder.nativeAsset;
+        this.ad = builder.ad;
+        this.sessionId = ad.sessionId == null ? "" : ad.sessionId;
+        this.basePath = builder.basePath;
+        this.partner = builder.partner;
         List<TemplateListener> listeners = new ArrayList<>();
-        listeners.add(builder.d);
-        e.put(g.hashCode(), listeners);
+        listeners.add(builder.templateListener);
+        waitingListeners.put(sessionId.hashCode(), listeners);
     }
 
     // The listener of the template makers: records the outcome and tells the waiting listeners once.
-    public TemplateListener d_2() {
+    public TemplateListener createTemplateListener() {
         return new TemplateListener() {
             @Override
             public void onTemplateReady() {
-                f = c_2.READY;
-                List<TemplateListener> waiting = new ArrayList<>(e.get(g.hashCode()));
-                e.get(g.hashCode()).clear();
+                state = State.READY;
+                List<TemplateListener> waiting = new ArrayList<>(waitingListeners.get(sessionId.hashCode()));
+                waitingListeners.get(sessionId.hashCode()).clear();
                 for (TemplateListener listener : waiting) {
                     listener.onTemplateReady();
                 }
@@ -61,9 +61,9 @@ public class n_2 implements AssetInterface {
 
             @Override
             public void onTemplateError(String error) {
-                f = c_2.FAILED;
-                List<TemplateListener> waiting = new ArrayList<>(e.get(g.hashCode()));
-                e.get(g.hashCode()).clear();
+                state = State.FAILED;
+                List<TemplateListener> waiting = new ArrayList<>(waitingListeners.get(sessionId.hashCode()));
+                waitingListeners.get(sessionId.hashCode()).clear();
                 for (TemplateListener listener : waiting) {
                     listener.onTemplateError(error);
                 }
@@ -77,26 +77,21 @@ public class n_2 implements AssetInterface {
         new Handler(Looper.getMainLooper()).post(() -> callback.onResult(new DownloadResult(Collections.emptyList(), urls)));
     }
 
-    public enum c_2 {
+    public enum State {
         NEW, PROCESSING, READY, FAILED
     }
 
-    public static final class e_2 {
-        // Start for NEW, ready for READY, failed for FAILED, nothing while PROCESSING.
-        public static final int[] $SwitchMap$com$greedygame$sdkx$core$n_2$c_2 = {1, 0, 2, 3};
-    }
+    public static class Builder {
+        public final Context context;
+        public NativeMediatedAsset nativeAsset;
+        public AssetManager assetManager;
+        public TemplateListener templateListener;
+        public Ad ad;
+        public String basePath;
+        public Partner partner;
 
-    public static class a_2 {
-        public final Context a;
-        public NativeMediatedAsset b;
-        public AssetManager c;
-        public TemplateListener d;
-        public Ad e;
-        public String f;
-        public Partner g;
-
-        public a_2(Context context) {
-            this.a = context;
+        public Builder(Context context) {
+            this.context = context;
         }
     }
 }

@@ -4,8 +4,8 @@ package com.greedygame.sdkx.core;
 import adviews.AdTemplate;
 import templates.TemplateController;
 
-public class f_2 extends AdTemplate {
-    public f_2(TemplateController controller) {
+public class BasicTemplate extends AdTemplate {
+    public BasicTemplate(TemplateController controller) {
         super(controller);
     }
 }

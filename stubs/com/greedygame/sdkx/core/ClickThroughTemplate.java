@@ -6,11 +6,11 @@ import android.content.Context;
 import adviews.AdTemplate;
 import templates.TemplateController;
 
-public class j_2 extends AdTemplate {
-    public final Context g;
+public class ClickThroughTemplate extends AdTemplate {
+    public final Context context;
 
-    public j_2(TemplateController controller, Context g) {
+    public ClickThroughTemplate(TemplateController controller, Context context) {
         super(controller);
-        this.g = g;
+        this.context = context;
     }
 }

@@ -3,8 +3,8 @@ package com.greedygame.sdkx.core;
 
 import ad.engine.AdWrapper;
 
-public class e_2 extends AdWrapper {
-    public e_2(AdOptions.Builder builder) {
+public class MopubNativeAd extends AdWrapper {
+    public MopubNativeAd(AdOptions.Builder builder) {
         super(builder, 0);
     }
 }
