@@ -59,7 +59,5 @@ class SdkHelper {
     companion object {
         @JvmField
         val instance = SdkHelper()
-
-        const val state = 0
     }
 }

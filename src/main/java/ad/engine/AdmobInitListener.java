@@ -6,8 +6,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import util.AdLogger;
 
 /**
- * Type 0 logs once the SDK is ready; any other type only reads SdkHelper.state and does nothing
- * with it.
+ * Type 0 logs once the SDK is ready; any other type does nothing.
  */
 public final class AdmobInitListener implements OnInitializationCompleteListener {
     /**
@@ -27,10 +26,8 @@ public final class AdmobInitListener implements OnInitializationCompleteListener
             case 0:
                 AdLogger.debug("SDKHlpr", "ADMOB SDK::initialized");
                 return;
-            default: {
-                int state = SdkHelper.state;
+            default:
                 return;
-            }
         }
     }
 }

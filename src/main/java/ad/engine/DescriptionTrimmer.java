@@ -14,7 +14,7 @@ public final class DescriptionTrimmer implements ViewTreeObserver.OnGlobalLayout
     public final void onGlobalLayout() {
         // Removes itself first so the setText below, which triggers a new layout, does not run the
         // trim again.
-        this.textView.getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener)this);
+        this.textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // Cut the text after the third line and end it with an ellipsis
         if(this.textView.getLineCount() > 3) {
             // Ends three characters before the end of the third line to make room for the

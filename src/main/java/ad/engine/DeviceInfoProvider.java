@@ -86,7 +86,6 @@ public final class DeviceInfoProvider extends CrashDataProvider {
                 value = new StringReportValue(tag);
                 break;
             default: {
-                EmptyReportValue instance = EmptyReportValue.INSTANCE;
                 value = EmptyReportValue.EMPTY_VALUE;
             }
         }

@@ -19,7 +19,7 @@ import common.ViewGroupUtils;
 import media.AssetCallback;
 import media.AssetProvider;
 import mediaview.MediaContent;
-import mediaview.MediaView2;
+import mediaview.MediaView;
 import nativead.NativeAdView;
 import net.Request;
 import util.AdLogger;
@@ -84,7 +84,6 @@ public final class NativeAdViewMapper implements AssetProvider, AdViewMapper {
         if (ads != null) {
             AssetManager assetManager = ads.getComponents().getAssetManager();
             RequestCallback callback = new RequestCallback(requestCallback);
-            int defaultFlags = AssetManager.DEFAULT_FLAGS;
             assetManager.download(request, callback, AssetManager.Category.GENERAL);
         }
     }
@@ -109,12 +108,12 @@ public final class NativeAdViewMapper implements AssetProvider, AdViewMapper {
             if (count > 0) {
                 for (int i = 0; i < count; i++) {
                     View view = group.getChildAt(i);
-                    if (view instanceof MediaView2) {
-                        applyMediaContent((MediaView2) view);
+                    if (view instanceof MediaView) {
+                        applyMediaContent((MediaView) view);
                     } else if (view instanceof FrameLayout) {
                         FrameLayout frame = (FrameLayout) view;
                         // A frame tagged as a media view holds an image at index 0 and a
-                        // MediaView2 at index 1; either may be absent.
+                        // MediaView at index 1; either may be absent.
                         if (Objects.equals(frame.getTag(), NativeAdViewTypes.MEDIA_VIEW.getValue())) {
                             View firstChild = frame.getChildAt(0);
                             ImageView imageView = firstChild instanceof ImageView ? (ImageView) firstChild : null;
@@ -138,7 +137,7 @@ public final class NativeAdViewMapper implements AssetProvider, AdViewMapper {
                             }
 
                             View secondChild = frame.getChildAt(1);
-                            MediaView2 mediaView = secondChild instanceof MediaView2 ? (MediaView2) secondChild : null;
+                            MediaView mediaView = secondChild instanceof MediaView ? (MediaView) secondChild : null;
                             if (mediaView != null) {
                                 applyMediaContent(mediaView);
                             }
@@ -152,10 +151,10 @@ public final class NativeAdViewMapper implements AssetProvider, AdViewMapper {
     /**
      * A URL ending in ".gif" is shown as a GIF, anything else as an image; a null URL only logs.
      */
-    public final void applyMediaContent(MediaView2 mediaView2) {
+    public final void applyMediaContent(MediaView mediaView) {
         String url = mediationAd.nativeAsset.mediaUrl;
         if (url != null) {
-            mediaView2.setMediaContent(
+            mediaView.setMediaContent(
                     url.endsWith(".gif")
                             ? new MediaContent(
                                     MediaContent.Type.GIF,

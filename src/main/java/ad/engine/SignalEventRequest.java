@@ -62,7 +62,7 @@ public final class SignalEventRequest extends BaseSignalEvent {
      * referrer two-argument forms forward it.
      */
     public SignalEventRequest(AdAvailableSignal signal, BidResponseMapper app) {
-        super(signal, (BidResponseMapper)null);
+        super(signal, null);
         this.type = 0;
         this.signal = signal;
     }
@@ -77,19 +77,19 @@ public final class SignalEventRequest extends BaseSignalEvent {
      * The extra mode is ignored; it only selects a variant that does not forward the mapper.
      */
     public SignalEventRequest(AdInvalidSignal signal, BidResponseMapper app, int mode) {
-        super(signal, (BidResponseMapper)null);
+        super(signal, null);
         this.type = 1;
         this.signal = signal;
     }
 
     public SignalEventRequest(AdRewardSignal signal, BidResponseMapper app) {
-        super(signal, (BidResponseMapper)null);
+        super(signal, null);
         this.type = 2;
         this.signal = signal;
     }
 
     public SignalEventRequest(MediationLoadedSignal signal, BidResponseMapper app) {
-        super(signal, (BidResponseMapper)null);
+        super(signal, null);
         this.type = 3;
         this.signal = signal;
     }
@@ -101,7 +101,7 @@ public final class SignalEventRequest extends BaseSignalEvent {
     }
 
     public SignalEventRequest(UnitClickSignal signal, BidResponseMapper app) {
-        super(signal, (BidResponseMapper)null);
+        super(signal, null);
         this.type = 5;
         this.signal = signal;
     }

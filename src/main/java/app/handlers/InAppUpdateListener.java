@@ -7,6 +7,8 @@ import com.quatato.videoplayer.movielite.activities.Main_Screen;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 /**
  * Starts the update flow when an update is available; both kinds behave the same.
@@ -22,14 +24,13 @@ public final class InAppUpdateListener implements OnSuccessListener<AppUpdateInf
 
     @Override
     public void onSuccess(AppUpdateInfo info) {
-        // 2 = update available
-        if (info.updateAvailability() == 2) {
-            // The flow starts only when update type 1 is allowed; kind is ignored.
-            if (info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
+        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+            // The flow starts only when an immediate update is allowed; kind is ignored.
+            if (info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
                 try {
                     // 17326 is the request code the activity sees in its result callback for this
                     // flow.
-                    activity.configProvider.startUpdateFlowForResult(info, 1, activity, 17326);
+                    activity.appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, activity, 17326);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }

@@ -25,8 +25,4 @@ class AssetManager {
     fun getCachedPath(url: String): String? = null
 
     fun readCachedBytes(url: String): ByteArray? = null
-
-    companion object {
-        const val DEFAULT_FLAGS = 0
-    }
 }

@@ -101,7 +101,7 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
     public TextView nativeAdText, adText;
     public GGAdview ggNativeAdView, ggBannerAdView;
     public RelativeLayout bannerLayout;
-    public AppUpdateManager configProvider;
+    public AppUpdateManager appUpdateManager;
 
     public  static LocalDbHelper database;
     public ProgressDialog loadingDialog;
@@ -258,11 +258,11 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
         createDatabase(this);
 
         //Update info listener
-        configProvider = AppUpdateManagerFactory.create(this);
-        Task fetchedApp = configProvider.getAppUpdateInfo();
+        appUpdateManager = AppUpdateManagerFactory.create(this);
+        Task appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
         // Mode 1 is passed here on create, while onResume passes 0 for the same check.
-        fetchedApp.addOnSuccessListener(new InAppUpdateListener(this, 1));
+        appUpdateInfoTask.addOnSuccessListener(new InAppUpdateListener(this, 1));
 
 
         //click listeners on genres items
@@ -397,10 +397,10 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
             loadHistory();
         }
 
-        // The update info is fetched again on each resume; configProvider is set in onCreate,
+        // The update info is fetched again on each resume; appUpdateManager is set in onCreate,
         // which always runs before this.
-        Task fetchedApp = configProvider.getAppUpdateInfo();
-        fetchedApp.addOnSuccessListener(new InAppUpdateListener(this, 0));
+        Task appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+        appUpdateInfoTask.addOnSuccessListener(new InAppUpdateListener(this, 0));
     }
 
     /**
@@ -418,16 +418,16 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
         history.clear();
 
         // Columns are read by position, so the order of history_table's columns sets which value
-        // lands in which field: 1 title, 2 thumb (into url), 3 video id (into thumb), 4 description, 5 time, 6 total time.
+        // lands in which field: 1 title, 2 thumb, 3 video id, 4 description, 5 time, 6 total time.
         while(c.moveToNext()) {
             String title = c.getString(1);
             String desc = c.getString(4);
-            String url = c.getString(2);
-            String thumb = c.getString(3);
+            String thumb = c.getString(2);
+            String videoId = c.getString(3);
             int time = c.getInt(5);
             int totalTime = c.getInt(6);
 
-            HistoryItem item = new HistoryItem(title, url, thumb, desc, time, totalTime);
+            HistoryItem item = new HistoryItem(title, thumb, videoId, desc, time, totalTime);
             history.add(item);
         }
         c.close();

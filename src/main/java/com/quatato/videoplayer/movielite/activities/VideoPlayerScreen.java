@@ -44,7 +44,7 @@ public class VideoPlayerScreen extends YouTubeBaseActivity implements YouTubePla
     public String videoDescription;
     public String videoUrl;
     public YouTubePlayerView youTubePlayerView;
-    public String cachedVideoId;
+    public String cachedApiKey;
     public String savedVideoId;
     public String savedVideoUrl;
     public YouTubePlayer youTubePlayer;
@@ -81,7 +81,7 @@ public class VideoPlayerScreen extends YouTubeBaseActivity implements YouTubePla
         MyApplication app = (MyApplication) getApplication();
         // The API key is cached on the application object, so only the first player launch reads
         // the "api" config node.
-        cachedVideoId = app.apiKey;
+        cachedApiKey = app.apiKey;
         if (app.apiKey == null) {
             new AdManager().getConfigReference().child("api").addListener(new ConfigCallback() {
                 @Override
@@ -96,7 +96,7 @@ public class VideoPlayerScreen extends YouTubeBaseActivity implements YouTubePla
                 }
             });
         } else {
-            youTubePlayerView.initialize(cachedVideoId, VideoPlayerScreen.this);
+            youTubePlayerView.initialize(cachedApiKey, VideoPlayerScreen.this);
         }
     }
 
@@ -150,8 +150,8 @@ public class VideoPlayerScreen extends YouTubeBaseActivity implements YouTubePla
         // Request code 1 is handled by initializing again, using the cached key or fetching it if
         // none is cached.
         if (requestCode == 1) {
-            if (cachedVideoId != null) {
-                youTubePlayerView.initialize(cachedVideoId, VideoPlayerScreen.this);
+            if (cachedApiKey != null) {
+                youTubePlayerView.initialize(cachedApiKey, VideoPlayerScreen.this);
             } else {
                 new AdManager().getConfigReference().child("api").addListener(new ConfigCallback() {
                     @Override

@@ -51,7 +51,7 @@ public class ApiKeyFromStartTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerScreen.class).putExtra("videoUrl", "vid1");
         VideoPlayerScreen player = Robolectric.buildActivity(VideoPlayerScreen.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("startup-key", player.cachedVideoId);
+        assertEquals("startup-key", player.cachedApiKey);
         assertNotNull(player.youTubePlayer);
     }
 }

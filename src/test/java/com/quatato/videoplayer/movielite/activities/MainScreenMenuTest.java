@@ -128,7 +128,7 @@ public class MainScreenMenuTest {
         idle();
         FakeAppUpdateManager store = new FakeAppUpdateManager(controller.get());
         store.setUpdateAvailable(6, 1);
-        controller.get().configProvider = store;
+        controller.get().appUpdateManager = store;
 
         controller.pause().resume();
         idle();

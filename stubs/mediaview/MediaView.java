@@ -4,10 +4,10 @@ package mediaview;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public class MediaView2 extends FrameLayout {
+public class MediaView extends FrameLayout {
     public MediaContent mediaContent;
 
-    public MediaView2(Context context) {
+    public MediaView(Context context) {
         super(context);
     }
 

@@ -11,7 +11,7 @@ import utils.DisplayUtils;
 /**
  * Variant that picks a landscape or gradient layout depending on the screen orientation.
  */
-public final class AdmobEngagementWindow2 extends AdmobEngagementWindow {
+public final class AdmobGradientEngagementWindow extends AdmobEngagementWindow {
 
     @Override
     public void show() {
@@ -26,7 +26,7 @@ public final class AdmobEngagementWindow2 extends AdmobEngagementWindow {
         super.show();
     }
 
-    public AdmobEngagementWindow2(final AdConfig adConfig, final MediationAd<? extends Object> mediationAd,
+    public AdmobGradientEngagementWindow(final AdConfig adConfig, final MediationAd<? extends Object> mediationAd,
                            final NativeAd ad) {
         super(adConfig, mediationAd, ad);
         Intrinsics.checkNotNullParameter(ad, "ad");
