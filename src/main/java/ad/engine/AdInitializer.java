@@ -240,7 +240,7 @@ public final class AdInitializer implements InternalDestroyListener, BidResponse
                         AdLogger.debug("AdProcessor", "Preparing ad " + adProcessor.getAd().sessionId);
                         PartnerType partnerType = PartnerType.Companion.fromPartner(adProcessor.getAd().partner);
                         // Branches on the partner type. Every branch either starts loading or
-                        // calls fail, which sends control to the failure callback.
+                        // calls notifyAdInvalid, which sends control to the failure callback.
                         switch (partnerType.ordinal()) {
                             case 1: {
                                 AdLogger.debug("AdProcessor", "Configuring S2S Campaign");
@@ -286,7 +286,7 @@ public final class AdInitializer implements InternalDestroyListener, BidResponse
                             case 9:
                             case 10:
                             case 11:
-                                // These partners are gated by the secondary networks flag.
+                                // These partners are gated by the facebookEnabled flag.
                                 if (!adProcessor.appConfig.facebookEnabled) {
                                     adProcessor.notifyAdInvalid("Partner not enabled for monetization");
                                 } else {
@@ -294,7 +294,7 @@ public final class AdInitializer implements InternalDestroyListener, BidResponse
                                 }
                                 return;
                             case 12:
-                                // This partner is gated by the tertiary network flag.
+                                // This partner is gated by the mopubEnabled flag.
                                 if (adProcessor.appConfig.mopubEnabled) {
                                     adProcessor.startMediation();
                                     return;

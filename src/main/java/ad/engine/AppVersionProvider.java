@@ -30,7 +30,7 @@ public final class AppVersionProvider extends CrashDataProvider {
             try {
                 info = packageManager.getPackageInfo(this.context.context.getPackageName(), 0);
             } catch (final PackageManager.NameNotFoundException ex) {
-                AdLogger.debug("PacWrpr", Intrinsics.stringPlus("Failed to find PackageInfo for current App : ", context.context.getPackageName()));
+                AdLogger.debug("PacWrpr", "Failed to find PackageInfo for current App : " + context.context.getPackageName());
             } catch (final Throwable t) {
                 //do nothing
             }

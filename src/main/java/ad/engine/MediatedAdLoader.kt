@@ -25,7 +25,7 @@ internal class MediatedAdLoader (@JvmField val owner: AdOwner, @JvmField val typ
 
         // type selects which kind of mediated ad gets loaded
         when (type) {
-            // A missing mediationAd is first built from ad's partner g and asset l; if still null,
+            // A missing mediationAd is first built from ad's partner and asset; if still null,
             // the owner hears onLoadFailed.
             0 -> {
                 if (mediationAd == null) {

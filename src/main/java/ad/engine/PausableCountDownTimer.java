@@ -1,7 +1,6 @@
 package ad.engine;
 
 import android.os.CountDownTimer;
-import kotlin.jvm.internal.Intrinsics;
 import util.AdLogger;
 
 /**
@@ -20,7 +19,7 @@ public final class PausableCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        AdLogger.debug("PausableCountDownTimer", Intrinsics.stringPlus("Timer Complete for ", totalMillis));
+        AdLogger.debug("PausableCountDownTimer", "Timer Complete for " + totalMillis);
 
         // The listener is read when the timer finishes, so one set or replaced after construction
         // is still notified; a null listener is skipped.

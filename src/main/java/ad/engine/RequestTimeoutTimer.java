@@ -2,7 +2,6 @@ package ad.engine;
 
 import android.os.CountDownTimer;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.greedygame.core.signals.AdInvalidSignal;
 import requests.RequestCall;
 import util.AdLogger;
@@ -15,8 +14,8 @@ public final class RequestTimeoutTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        AdLogger.error(request.logTag, Intrinsics.stringPlus("Ad Request timed out as per setting." +
-                "Cancelling request for ", request.unitConfig.unitId));
+        AdLogger.error(request.logTag, "Ad Request timed out as per setting." +
+                "Cancelling request for " + request.unitConfig.unitId);
         // The pending request is cancelled and cleared before failure is reported, so a late
         // response cannot be delivered after the timeout.
         RequestCall pending = request.currentRequest;
@@ -27,18 +26,18 @@ public final class RequestTimeoutTimer extends CountDownTimer {
 
         // The timeout is reported as an invalid-ad signal before the initializer is told that ad
         // preparation failed.
-        AdInvalidSignal signal = new AdInvalidSignal(0L, null, null, null, null, "Request Timed out wrt pub config", 31, null);
+        AdInvalidSignal signal = new AdInvalidSignal(System.currentTimeMillis(), null, null, null, null, "Request Timed out wrt pub config");
         new SignalEventRequest(signal, null, 2).send();
 
         AdInitializer initializer = request;
         Objects.requireNonNull(initializer);
         initializer.prepareNextAd();
-        AdLogger.debug(initializer.logTag, Intrinsics.stringPlus("Ad Prep Failed ", "Request Timed out wrt pub config"));
+        AdLogger.debug(initializer.logTag, "Ad Prep Failed " + "Request Timed out wrt pub config");
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        AdLogger.debug(request.logTag, Intrinsics.stringPlus("network request timeout pending time ", millisUntilFinished));
+        AdLogger.debug(request.logTag, "network request timeout pending time " + millisUntilFinished);
     }
 
     public RequestTimeoutTimer(final AdInitializer request, final long timeOutMillis) {

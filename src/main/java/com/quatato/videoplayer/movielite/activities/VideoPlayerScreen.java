@@ -30,7 +30,6 @@ import embed.EmbeddedPlayer;
 
 import errors.RemoteCallException;
 
-import ipc.PlayerService;
 
 import json.JsonConverter;
 
@@ -112,12 +111,12 @@ public class VideoPlayerScreen extends YouTubeBaseActivity implements YouTubePla
             if (!b) {
                 EmbeddedPlayer embeddedPlayer = (EmbeddedPlayer) player;
                 try {
-                    ((PlayerService) embeddedPlayer.service).loadVideo(videoUrl, resumePosition);
+                    embeddedPlayer.service.loadVideo(videoUrl, resumePosition);
                 } catch (RemoteException e) {
                     throw new RemoteCallException(e);
                 }
                 try {
-                    ((PlayerService) embeddedPlayer.service).setFullscreen(true);
+                    embeddedPlayer.service.setFullscreen(true);
                 } catch (RemoteException e) {
                     throw new RemoteCallException(e);
                 }
@@ -129,12 +128,12 @@ public class VideoPlayerScreen extends YouTubeBaseActivity implements YouTubePla
             }
             EmbeddedPlayer embeddedPlayer = (EmbeddedPlayer) player;
             try {
-                ((PlayerService) embeddedPlayer.service).loadVideo(videoUrl, 0);
+                embeddedPlayer.service.loadVideo(videoUrl, 0);
             } catch (RemoteException e) {
                 throw new RemoteCallException(e);
             }
             try {
-                ((PlayerService) embeddedPlayer.service).setFullscreen(true);
+                embeddedPlayer.service.setFullscreen(true);
             } catch (RemoteException e) {
                 throw new RemoteCallException(e);
             }
@@ -179,17 +178,17 @@ public class VideoPlayerScreen extends YouTubeBaseActivity implements YouTubePla
         int currentPosition;
         EmbeddedPlayer player = (EmbeddedPlayer) youTubePlayer;
         try {
-            ((PlayerService) player.service).pause();
+            player.service.pause();
             // A duration or position of 0 or less is stored as 1, so history never holds a zero or
             // negative value.
-            long l = (long) (((PlayerService) player.service).getDuration());
+            long l = player.service.getDuration();
             if (l <= 0) {
                 l = 1;
             }
             int totalDuration = (int) l;
             EmbeddedPlayer player2 = (EmbeddedPlayer) youTubePlayer;
             try {
-                long newPos = (long) ((PlayerService) player2.service).getCurrentPosition();
+                long newPos = player2.service.getCurrentPosition();
                 if (newPos <= 0) {
                     newPos = 1;
                 }
