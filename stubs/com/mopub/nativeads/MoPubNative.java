@@ -34,7 +34,7 @@ public class MoPubNative {
     public void makeRequest() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (!destroyed) {
-                listener.onNativeFail(NativeErrorCode.NO_FILL);
+                listener.onNativeFail(NativeErrorCode.NETWORK_NO_FILL);
             }
         });
     }

@@ -2,5 +2,5 @@
 package com.mopub.nativeads;
 
 public enum NativeErrorCode {
-    NO_FILL
+    NETWORK_NO_FILL
 }

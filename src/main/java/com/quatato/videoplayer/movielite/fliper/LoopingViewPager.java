@@ -78,15 +78,13 @@ public class LoopingViewPager extends ViewPager {
         scrollingForward = true;
         smartIndicator = false;
 
-        // Attributes are read by index: 0 autoPlay, 1 loop, 2 interval, 3 aspect ratio, 4 wrap
-        // height.
         TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.LoopingViewPager, 0, 0);
         try {
-            loopEnabled = attributes.getBoolean(1, false);
-            autoPlay = attributes.getBoolean(0, false);
-            wrapContentHeight = attributes.getBoolean(4, true);
-            interval = attributes.getInt(2, 5000);
-            aspectRatio = attributes.getFloat(3, 0);
+            loopEnabled = attributes.getBoolean(R.styleable.LoopingViewPager_isInfinite, false);
+            autoPlay = attributes.getBoolean(R.styleable.LoopingViewPager_autoPlay, false);
+            wrapContentHeight = attributes.getBoolean(R.styleable.LoopingViewPager_wrap_content, true);
+            interval = attributes.getInt(R.styleable.LoopingViewPager_scrollInterval, 5000);
+            aspectRatio = attributes.getFloat(R.styleable.LoopingViewPager_viewpagerAspectRatio, 0);
 
             autoPlayActive = autoPlay;
         } finally {
